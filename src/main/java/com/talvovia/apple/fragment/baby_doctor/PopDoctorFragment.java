@@ -1,0 +1,468 @@
+package com.talvovia.apple.fragment.baby_doctor;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.jason.mylibrary.utils.CrashHandler;
+import com.jason.mylibrary.utils.ImageOptionUtil;
+import com.jason.mylibrary.utils.JsonUtil;
+import com.jason.mylibrary.utils.SPUtil;
+import com.jason.mylibrary.utils.T;
+import com.jason.mylibrary.widget.LazyFragment;
+import com.talvovia.apple.R;
+import com.talvovia.apple.activity.blog.PopDoctorDetailActivity;
+import com.talvovia.apple.beans.blog.Doctor;
+import com.talvovia.apple.utils.DialogUtil;
+import com.talvovia.apple.utils.PullToRefreshUtil;
+import com.talvovia.apple.utils.SharePrefrenceUtil;
+import com.talvovia.apple.utils.ValidateUtil;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.Callback;
+
+import jason.pulltorefreshlib.PullToRefreshLayout;
+import jason.pulltorefreshlib.PullableListView;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.json.JSONObject;
+
+/**
+ * 值班
+ */
+
+public class PopDoctorFragment extends LazyFragment implements PullToRefreshLayout.OnPullListener {
+
+    @Bind(R.id.lvDoctor) PullableListView lvDoctor;
+    @Bind(R.id.refresh_layout) PullToRefreshLayout refreshLayout;
+
+    private int mPage = 1;
+
+    private List<Doctor> mData;
+    private MyAdapter mAdapter;
+
+    private boolean isPrepared;
+    private boolean isCache;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        View rootView = inflater.inflate(R.layout.fragment_pop_doctor, container, false);
+        ButterKnife.bind(this, rootView);
+        this.isPrepared = true;
+        lazyLoad();
+        return rootView;
+    }
+
+    private void initListener() {
+        refreshLayout.setOnPullListener(this);
+    }
+
+    private void queryData(final int operate) {
+
+        Map<String, String> param = new HashMap<>();
+        param.put("userId", "" + SPUtil.get(getActivity(), "SHARE_USER_USERID", "1"));
+        param.put("page", mPage + "");
+        param.put("count", "10");
+        param.put("apiPassword", SharePrefrenceUtil.getApiPassword(getActivity()));
+        OkHttpUtils
+                .post()
+                .tag(this)
+                .url("http://service.example/api/Doctor/Doctor.asmx/GetOnDutyDoctorList")
+                .params(param)
+                .build()
+                .execute(new Callback() {
+                    @Override
+                    public Object parseNetworkResponse(Response response) throws IOException {
+                        List<Doctor> result = null;
+                        String strRes = response.body().string();
+                        if (ValidateUtil.isResAvailable(strRes)) {
+                            JSONObject jsonObject = JsonUtil.getJSONObject(strRes);
+                            if (ValidateUtil.isReceiveSuccess(jsonObject)) {
+                                String strContent = JsonUtil.getString(jsonObject, "Content");
+                                result = new Gson().fromJson(strContent, new TypeToken<List<Doctor>>() {
+                                }.getType());
+                            }
+                        }
+                        return result;
+                    }
+
+                    @Override
+                    public void onError(Request request, Exception e) {
+                        T.showShort(getActivity(), getString(R.string.network_anomaly));
+                        CrashHandler.getInstance().saveCatchInfo2File(e);
+                        PullToRefreshUtil.operateFail(operate, refreshLayout);
+                    }
+
+                    @Override
+                    public void onResponse(Object response) {
+                        if (response == null) {
+                            T.showShort(getActivity(), getString(R.string.network_no_relevant_information));
+                            PullToRefreshUtil.operateFail(operate, refreshLayout);
+                        } else {
+                            operateData((List<Doctor>) response, operate);
+                        }
+                    }
+                });
+    }
+
+    private void operateData(List<Doctor> response, int operate) {
+        if (operate == 256) {
+            refreshData(response);
+            refreshLayout.refreshFinish(0);
+        } else if (operate == 257) {
+            loadData(response);
+            refreshLayout.loadmoreFinish(0);
+        }
+    }
+
+    private void refreshData(List<Doctor> datas) {
+        if (!mData.isEmpty()) mData.clear();
+        for (Doctor doctor : datas)
+            mData.add(doctor);
+        mAdapter.notifyDataSetChanged();
+    }
+
+    private void loadData(List<Doctor> datas) {
+        for (Doctor doctor : datas)
+            mData.add(doctor);
+        mAdapter.notifyDataSetChanged();
+    }
+
+    private void initAdapter() {
+        mData = new ArrayList();
+        mAdapter = new MyAdapter(getActivity(), mData);
+        lvDoctor.setAdapter(mAdapter);
+        lvDoctor.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Bundle mBundle = new Bundle();
+                mBundle.putParcelable("doctor", mData.get(position));
+                Intent intent = new Intent(getActivity(), PopDoctorDetailActivity.class);
+                intent.putExtras(mBundle);
+                startActivity(intent);
+            }
+        });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        refreshLayout.refreshOnce();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+        //取消网络访问
+        OkHttpUtils.getInstance().cancelTag(this);
+    }
+
+    @Override
+    public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
+        PullToRefreshUtil.toRefresh(mHandler);
+    }
+
+    @Override
+    public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
+        PullToRefreshUtil.toLoadMore(mHandler);
+    }
+
+    // 256: pull down to refresh, 257: pull up to load more
+    private Handler mHandler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            switch (msg.what) {
+                case 256:
+                    mPage = 1;
+                    queryData(256);
+                    break;
+                case 257:
+                    mPage++;
+                    queryData(257);
+                    break;
+            }
+            super.handleMessage(msg);
+        }
+    };
+
+    @Override
+    protected void lazyLoad() {
+        if (!isPrepared || !isVisible || isCache) {
+            return;
+        }
+        initAdapter();
+        initListener();
+        refreshLayout.refreshOnce();
+        isCache = true;
+    }
+
+    class MyAdapter extends BaseAdapter {
+
+        private Context context;
+        private List<Doctor> mData;
+
+        public MyAdapter(Context context, List<Doctor> mData) {
+            this.context = context;
+            this.mData = mData;
+        }
+
+        @Override
+        public int getCount() {
+            return mData.size();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return mData.get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
+        @Override
+        public View getView(final int position, View convertView, ViewGroup parent) {
+            ViewHolder vh;
+            Doctor doctor = mData.get(position);
+            if (convertView == null) {
+                convertView = LayoutInflater.from(context).inflate(R.layout.duty_doctor_item, null);
+                vh = new ViewHolder();
+                vh.ivItem = (ImageView) convertView.findViewById(R.id.ivItem);
+                vh.tvName = (TextView) convertView.findViewById(R.id.tvName);
+                vh.tvPosition = (TextView) convertView.findViewById(R.id.tvPosition);
+                vh.tvHospital = (TextView) convertView.findViewById(R.id.tvHospital);
+                vh.tvBlogNum = (TextView) convertView.findViewById(R.id.tvBlogNum);
+                vh.tvFunNum = (TextView) convertView.findViewById(R.id.tvFunNum);
+                vh.tvDuty = (TextView) convertView.findViewById(R.id.tv_duty);
+                vh.bt_follow = (Button) convertView.findViewById(R.id.bt_follow);
+                convertView.setTag(vh);
+            } else {
+                vh = (ViewHolder) convertView.getTag();
+            }
+            DisplayImageOptions options = ImageOptionUtil.getCircleInstance();
+            ImageLoader.getInstance().displayImage(doctor.getImageUrl(), vh.ivItem, options);
+            vh.tvName.setText(doctor.getDoctorName());
+            vh.tvPosition.setText(doctor.getProfessionalTitles());
+            vh.tvHospital.setText(doctor.getHospital());
+            vh.tvBlogNum.setText(String.valueOf(doctor.getBlogNum()));
+            vh.tvFunNum.setText(String.valueOf(doctor.getFunNum()));
+            String dutyPrefix = "值班 ";
+            String dutyTime = String.valueOf(doctor.getOnDutyDate());
+            String month = "";
+            if (!TextUtils.isEmpty(dutyTime))
+                month = dutyTime.substring(5);
+            String dutyText = dutyPrefix.concat(month);
+            vh.tvDuty.setText(dutyText);
+
+            String stateFollow = doctor.getIsRate();
+            final String doctorId = String.valueOf(doctor.getDoctorId());
+            final Button bt = vh.bt_follow;
+            if (!TextUtils.isEmpty(stateFollow)) {
+                if (stateFollow.equals("0")) {
+                    bt.setSelected(false);
+                    bt.setBackgroundResource(R.drawable.bt_small_press);
+                    bt.setTextColor(ContextCompat.getColor(getActivity(), android.R.color.white));
+                    bt.setText(getString(R.string.un_follow));
+                } else if (stateFollow.equals("1")) {
+                    bt.setSelected(true);
+                    bt.setBackgroundResource(R.drawable.bt_small_normal);
+                    bt.setTextColor(ContextCompat.getColor(getActivity(), R.color.col_green));
+                    bt.setText(getString(R.string.follow));
+                }
+            }
+            final int index = position;
+            bt.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (String.valueOf(SPUtil.get(getActivity(), "SHARE_USER_USERID", "1")).equals("1")) {
+                        // 弹出未登录的提示
+                        DialogUtil.hintDialog(getActivity(), null, null, null);
+                        return;
+                    }
+                    if (!TextUtils.isEmpty(doctorId)) {
+                        if (bt.isSelected()) {
+                            //取消关注事件
+                            cancelCareEvent(doctorId, bt, index);
+                        } else {
+                            //关注事件
+                            careEvent(doctorId, bt, index);
+                        }
+                    }
+                }
+            });
+            return convertView;
+        }
+
+        class ViewHolder {
+            ImageView ivItem;
+            TextView tvName;
+            TextView tvPosition;
+            TextView tvHospital;
+            TextView tvBlogNum;
+            TextView tvFunNum;
+            TextView tvDuty;
+            Button bt_follow;
+        }
+    }
+
+    //取消关注
+    private void cancelCareEvent(String doctorId, final Button button, final int position) {
+        button.setClickable(false);
+        DialogUtil.loadingDialog(getActivity(), getString(R.string.dialog_msg_loading));
+        Map<String, String> param = new HashMap<>();
+        param.put("userId", "" + SPUtil.get(getActivity(), "SHARE_USER_USERID", "1"));
+        param.put("doctorId", doctorId);
+        param.put("apiPassword", SharePrefrenceUtil.getApiPassword(getActivity()));
+        OkHttpUtils
+                .post()
+                .tag(this)
+                .url("http://service.example/api/User/User.asmx/CanncelRateDoctor")
+                .params(param)
+                .build()
+                .execute(new Callback() {
+                    @Override
+                    public Object parseNetworkResponse(Response response) throws IOException {
+                        String message = null;
+                        String strRes = response.body().string();
+                        if (ValidateUtil.isResAvailable(strRes)) {
+                            JSONObject jsonObject = JsonUtil.getJSONObject(strRes);
+                            if (ValidateUtil.isReceiveSuccess(jsonObject)) {
+                                message = JsonUtil.getString(jsonObject, "Message");
+                            }
+                        }
+                        return message;
+                    }
+
+                    @Override
+                    public void onError(Request request, Exception e) {
+                        DialogUtil.loadFinish();
+                        T.showShort(getActivity(), getString(R.string.network_anomaly));
+                        CrashHandler.getInstance().saveCatchInfo2File(e);
+                    }
+
+                    @Override
+                    public void onResponse(Object response) {
+                        DialogUtil.loadFinish();
+                        button.setClickable(true);
+                        if (response == null) {
+                            button.setSelected(true);
+                            button.setBackgroundResource(R.drawable.bt_small_normal);
+                            button.setTextColor(getResources().getColor(R.color.c_FF99A4));
+                            button.setText(getString(R.string.follow));
+
+                        } else {
+                            Doctor changeState = mData.get(position);
+                            button.setSelected(false);
+                            button.setBackgroundResource(R.drawable.bt_small_press);
+                            button.setTextColor(getResources().getColor(android.R.color.white));
+                            button.setText(getString(R.string.un_follow));
+                            changeState.setIsRate("0");
+                            mAdapter.notifyDataSetChanged();
+
+                        }
+
+                    }
+                });
+    }
+
+    //关注医生
+    private void careEvent(String doctorId, final Button button, final int position) {
+        button.setClickable(false);
+        DialogUtil.loadingDialog(getActivity(), getString(R.string.dialog_msg_loading));
+        Map<String, String> param = new HashMap<>();
+        param.put("userId", "" + SPUtil.get(getActivity(), "SHARE_USER_USERID", "1"));
+        param.put("doctorId", doctorId);
+        param.put("apiPassword", SharePrefrenceUtil.getApiPassword(getActivity()));
+        OkHttpUtils
+                .post()
+                .tag(this)
+                .url("http://service.example/api/User/User.asmx/RateDoctor")
+                .params(param)
+                .build()
+                .execute(new Callback() {
+                    @Override
+                    public Object parseNetworkResponse(Response response) throws IOException {
+                        String message = null;
+                        String strRes = response.body().string();
+                        if (ValidateUtil.isResAvailable(strRes)) {
+                            JSONObject jsonObject = JsonUtil.getJSONObject(strRes);
+                            if (ValidateUtil.isReceiveSuccess(jsonObject)) {
+                                message = JsonUtil.getString(jsonObject, "Message");
+                            }
+                        }
+                        return message;
+                    }
+
+                    @Override
+                    public void onError(Request request, Exception e) {
+                        DialogUtil.loadFinish();
+                        T.showShort(getActivity(), getString(R.string.network_anomaly));
+                        CrashHandler.getInstance().saveCatchInfo2File(e);
+                    }
+
+                    @Override
+                    public void onResponse(Object response) {
+                        DialogUtil.loadFinish();
+                        button.setClickable(true);
+                        if (response == null) {
+                            button.setSelected(false);
+                            button.setBackgroundResource(R.drawable.bt_small_press);
+                            button.setTextColor(getResources().getColor(android.R.color.white));
+                            button.setText(getString(R.string.un_follow));
+
+                        } else {
+                            Doctor changeState = mData.get(position);
+                            button.setSelected(true);
+                            button.setBackgroundResource(R.drawable.bt_small_normal);
+                            button.setTextColor(getResources().getColor(R.color.c_FF99A4));
+                            button.setText(getString(R.string.follow));
+                            changeState.setIsRate("1");
+                            mAdapter.notifyDataSetChanged();
+                        }
+
+                    }
+                });
+
+    }
+}
