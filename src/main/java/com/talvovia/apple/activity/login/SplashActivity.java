@@ -22,6 +22,7 @@ import com.jason.mylibrary.utils.CrashHandler;
 import com.jason.mylibrary.utils.JsonUtil;
 import com.jason.mylibrary.utils.SPUtil;
 import com.talvovia.apple.R;
+import com.talvovia.apple.activity.home.Homepage_Carousel_Activity;
 import com.talvovia.apple.utils.SharePrefrenceUtil;
 import com.talvovia.apple.utils.ValidateUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -86,8 +87,8 @@ public class SplashActivity extends AutoLayoutActivity {
             @Override
             public void onClick(View v) {
                 timeButton.cancel();
-                Intent intent = new Intent(SplashActivity.this, AdActivity.class);
-                intent.putExtra("adUrl", adUrl);
+                Intent intent = new Intent(SplashActivity.this, Homepage_Carousel_Activity.class);
+                intent.putExtra("linkUrl", adUrl);
                 startActivity(intent);
                 finish();
             }

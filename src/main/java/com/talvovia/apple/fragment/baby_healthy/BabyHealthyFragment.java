@@ -24,7 +24,7 @@ import com.jason.mylibrary.utils.T;
 import com.jason.mylibrary.utils.ViewHolder;
 import com.jason.mylibrary.widget.LazyFragment;
 import com.talvovia.apple.R;
-import com.talvovia.apple.activity.disease.BabyHealthyActivity;
+import com.talvovia.apple.activity.home.Homepage_Carousel_Activity;
 import com.talvovia.apple.beans.babyHealthy.BabyHealthy;
 import com.talvovia.apple.utils.PullToRefreshUtil;
 import com.talvovia.apple.utils.SharePrefrenceUtil;
@@ -129,7 +129,7 @@ public class BabyHealthyFragment extends LazyFragment implements PullToRefreshLa
         lvBabyHealthyList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent intent = new Intent(getActivity(), BabyHealthyActivity.class);
+                Intent intent = new Intent(getActivity(), Homepage_Carousel_Activity.class);
                 // The click position indexes mData directly, so rows and list entries must stay in
                 // the same order.
                 String linkUrl = mData.get(position).getLinkUrl();

@@ -24,6 +24,8 @@ import com.jason.mylibrary.widget.LazyFragment;
 import com.talvovia.apple.R;
 import com.talvovia.apple.activity.blog.QueryDoctorActivity;
 import com.talvovia.apple.activity.login.MainActivity;
+import com.talvovia.apple.fragment.baby_doctor.OnlineDoctorFragment;
+import com.talvovia.apple.fragment.baby_doctor.PopDoctorFragment;
 
 import java.util.ArrayList;
 import java.util.List;

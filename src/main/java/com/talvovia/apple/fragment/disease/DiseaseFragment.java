@@ -22,6 +22,8 @@ import butterknife.ButterKnife;
 import com.jason.mylibrary.widget.LazyFragment;
 import com.talvovia.apple.R;
 import com.talvovia.apple.activity.login.MainActivity;
+import com.talvovia.apple.fragment.blog.UnderlineCampaignFragment;
+import com.talvovia.fragment.disease_house.HottestTopicFragemnt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -154,10 +156,10 @@ public class DiseaseFragment extends LazyFragment implements View.OnClickListene
         MyGroupFragment myGroupFragment = new MyGroupFragment();
         fragments.add(myGroupFragment);
 
-        HotTopicFragment hotTopicFragment = new HotTopicFragment();
+        HottestTopicFragemnt hotTopicFragment = new HottestTopicFragemnt();
         fragments.add(hotTopicFragment);
 
-        SpecialCampaignFragment specialCampaignFragment = new SpecialCampaignFragment();
+        UnderlineCampaignFragment specialCampaignFragment = new UnderlineCampaignFragment();
         fragments.add(specialCampaignFragment);
     }
 
