@@ -1,0 +1,27 @@
+package com.baidu.location;
+
+/**
+ * Stands in for com.baidu.location.LocationClientOption (location service, not rebuilt): the
+ * settings of a LocationClient. The stand-in locates the same way whatever they are, so the
+ * settings are accepted and not kept.
+ */
+public class LocationClientOption {
+    public enum LocationMode {
+        Hight_Accuracy, Battery_Saving, Device_Sensors
+    }
+
+    public void setLocationMode(LocationMode locationMode) {
+    }
+
+    public void setCoorType(String coorType) {
+    }
+
+    public void setScanSpan(int scanSpan) {
+    }
+
+    public void setIsNeedAddress(boolean isNeedAddress) {
+    }
+
+    public void setOpenGps(boolean openGps) {
+    }
+}
