@@ -9,14 +9,13 @@ import java.util.List;
 
 /**
  * Stands in for com.baidu.location.LocationClient (location service, not rebuilt here). Each
- * start() and each requestLocation() while started hands one BDLocation to every registered
- * listener on the main thread. The place comes from Java system properties: "location.city"
+ * start() hands one BDLocation to every registered listener on the main thread (unless stop()
+ * comes first). The place comes from Java system properties: "location.city"
  * (default "北京市") and "location.locType" (the result code, default 161, located).
  */
 public class LocationClient {
     private final List<BDLocationListener> listeners = new ArrayList<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private LocationClientOption option = new LocationClientOption();
     private boolean started;
 
     public LocationClient(Context context) {
@@ -32,14 +31,8 @@ public class LocationClient {
         listeners.remove(listener);
     }
 
+    /** The stand-in locates the same way whatever the settings. */
     public void setLocOption(LocationClientOption option) {
-        if (option != null) {
-            this.option = option;
-        }
-    }
-
-    public LocationClientOption getLocOption() {
-        return option;
     }
 
     public void start() {
@@ -49,19 +42,6 @@ public class LocationClient {
 
     public void stop() {
         started = false;
-    }
-
-    public boolean isStarted() {
-        return started;
-    }
-
-    public int requestLocation() {
-        if (!started) {
-            // The service's answer when asked before start().
-            return 1;
-        }
-        deliver();
-        return 0;
     }
 
     private void deliver() {

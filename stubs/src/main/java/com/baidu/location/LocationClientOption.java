@@ -6,22 +6,6 @@ package com.baidu.location;
  * settings are accepted and not kept.
  */
 public class LocationClientOption {
-    public enum LocationMode {
-        Hight_Accuracy, Battery_Saving, Device_Sensors
-    }
-
-    public void setLocationMode(LocationMode locationMode) {
-    }
-
-    public void setCoorType(String coorType) {
-    }
-
-    public void setScanSpan(int scanSpan) {
-    }
-
     public void setIsNeedAddress(boolean isNeedAddress) {
-    }
-
-    public void setOpenGps(boolean openGps) {
     }
 }

@@ -20,19 +20,17 @@ public class PushAgent {
     private static final String KEY_TOKEN = "device_token";
     private static PushAgent sInstance;
 
-    private final Context mContext;
+    private Context mContext;
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
     private IUmengRegisterCallback mRegisterCallback;
     private UmengNotificationClickHandler mClickHandler;
 
-    private PushAgent(Context context) {
-        mContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-    }
-
     public static synchronized PushAgent getInstance(Context context) {
         if (sInstance == null) {
-            sInstance = new PushAgent(context);
+            sInstance = new PushAgent();
         }
+        // The application of the latest caller (a host may create more than one in a process).
+        sInstance.mContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         return sInstance;
     }
 
