@@ -15,16 +15,7 @@ public abstract class Platform {
     /** The action code handed to the listener for a share. */
     public static final int ACTION_SHARE = 9;
 
-    private final String name;
     private PlatformActionListener listener;
-
-    protected Platform(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
-    }
 
     public void setPlatformActionListener(PlatformActionListener listener) {
         this.listener = listener;
