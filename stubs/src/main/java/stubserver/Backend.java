@@ -133,11 +133,14 @@ final class Backend {
             case "DoctorAnswerImageUpload": return sendImage(p, base);
             case "DoctorAnswerAudio": return sendAudio(p, base);
             case "AppraiseQuestion": return appraise(p);
-            case "GetHotFormListWithPraise": return postList(p, base, true);
+            case "GetHotFormListWithPraise":
+            case "GetHotFormList": return postList(p, base, true);
             case "GetFormList": return postList(p, base, false);
             case "GetRepliesDetail": return replyList(p, base);
             case "RepliesPost": return reply(p);
             case "Praise": return praise(p);
+            case "ForumPost": return newPost(p);
+            case "GetRecommendDisease": return groups(base);
             case "LoginAdPage": return splash(base);
             case "DoctorOnDutyTime": return dutyTime();
             case "MainList2": return homeCards(p, base);
@@ -692,6 +695,44 @@ final class Backend {
         return ok("Reason", "回复成功");
     }
 
+    private JsonObject newPost(Map<String, String> p) {
+        String refused = forumSender(p);
+        if (refused != null) {
+            return fail(refused);
+        }
+        if (group(i(p, "group_id")) == null) {
+            return fail("小组不存在");
+        }
+        if (s(p, "title").trim().isEmpty() || s(p, "content").trim().isEmpty()) {
+            return fail("标题和内容不能为空");
+        }
+        Data.Post post = new Data.Post();
+        post.forum_id = seed.posts.stream().mapToInt(x -> x.forum_id).max().orElse(0) + 1;
+        post.group_id = i(p, "group_id");
+        post.userId = "1".equals(s(p, "type")) ? 0 : i(p, "id");
+        post.doctorId = "1".equals(s(p, "type")) ? i(p, "id") : 0;
+        post.title = s(p, "title").trim();
+        post.content = s(p, "content");
+        post.createtime = now();
+        seed.posts.add(post);
+        JsonObject o = ok("forumId", post.forum_id);
+        o.addProperty("Message", "发表成功");
+        return o;
+    }
+
+    private JsonObject groups(String base) {
+        JsonArray a = new JsonArray();
+        for (Data.Group g : seed.groups) {
+            JsonObject o = new JsonObject();
+            o.addProperty("groupId", g.groupId);
+            o.addProperty("groupName", g.groupName);
+            o.addProperty("imageUrl", url(base, g.imageUrl));
+            o.addProperty("introduction", g.introduction);
+            a.add(o);
+        }
+        return ok("Content", a);
+    }
+
     private JsonObject praise(Map<String, String> p) {
         Data.Post post = post(i(p, "forumId"));
         String refused = post == null ? "话题不存在" : forumSender(p);
@@ -1157,10 +1198,16 @@ final class Backend {
     }
 
     private String postSenderName(Data.Post post) {
+        if (post.userId > 0) {
+            return users.get(post.userId).nickname;
+        }
         return post.doctorId > 0 ? doctors.get(post.doctorId).doctorName : post.senderName;
     }
 
     private String postSenderImage(Data.Post post) {
+        if (post.userId > 0) {
+            return users.get(post.userId).userUrl;
+        }
         return post.doctorId > 0 ? doctors.get(post.doctorId).imageUrl : post.senderImage;
     }
 
@@ -1183,6 +1230,10 @@ final class Backend {
 
     private Data.Campaign campaign(int id) {
         return seed.campaigns.stream().filter(c -> c.activityId == id).findFirst().orElse(null);
+    }
+
+    private Data.Group group(int id) {
+        return seed.groups.stream().filter(g -> g.groupId == id).findFirst().orElse(null);
     }
 
     private Data.Post post(int id) {

@@ -95,6 +95,14 @@ final class Data {
         List<Comment> replies = new ArrayList<>();
     }
 
+    /** A disease group of the forum. */
+    static final class Group {
+        int groupId;
+        String groupName = "";
+        String imageUrl = "";
+        String introduction = "";
+    }
+
     static final class Reminder {
         int week;
         String title = "";
@@ -156,6 +164,7 @@ final class Data {
         List<Blog> blogs = new ArrayList<>();
         List<Comment> blogComments = new ArrayList<>();
         List<Campaign> campaigns = new ArrayList<>();
+        List<Group> groups = new ArrayList<>();
         List<Post> posts = new ArrayList<>();
         List<Reminder> reminders = new ArrayList<>();
         List<Link> banners = new ArrayList<>();

@@ -227,8 +227,13 @@ public final class StubServer {
         return notFound();
     }
 
+    /** JSON with every non-ASCII character escaped, so clients that decode the body as ISO-8859-1 read it too. */
     private static Object[] json(JsonObject o) {
-        return new Object[]{200, "application/json; charset=utf-8", o.toString().getBytes(StandardCharsets.UTF_8)};
+        StringBuilder text = new StringBuilder();
+        for (char c : o.toString().toCharArray()) {
+            text.append(c < 0x80 ? String.valueOf(c) : String.format("\\u%04x", (int) c));
+        }
+        return new Object[]{200, "application/json", text.toString().getBytes(StandardCharsets.US_ASCII)};
     }
 
     private static Object[] notFound() {
