@@ -14,9 +14,9 @@ import android.widget.RadioGroup;
 
 import com.talvovia.apple.R;
 import com.talvovia.fragment.disease_house.HottestTopicFragemnt;
-import com.talvovia.fragment.disease_house.MyTeamFragment;
-import com.talvovia.fragment.disease_house.ProjectActivitiesFragment;
-import com.talvovia.overwrite.MyViewPager;
+import com.talvovia.apple.fragment.disease.MyGroupFragment;
+import com.talvovia.apple.fragment.blog.UnderlineCampaignFragment;
+import com.jason.mylibrary.widget.NoScrollViewPager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
 public class DiseaseHouseFragment extends Fragment {
 	private View disease_house_view;
 	
-	private MyViewPager diseasehouse_viewpager;
+	private NoScrollViewPager diseasehouse_viewpager;
 	private RadioGroup radioGroup;
 	private RadioButton disease_huati, disease_huodong, disease_team;
 	
@@ -57,7 +57,7 @@ public class DiseaseHouseFragment extends Fragment {
 		disease_huati = (RadioButton)disease_house_view.findViewById(R.id.disease_huati);
 		disease_huodong = (RadioButton) disease_house_view.findViewById(R.id.disease_huodong);
 		
-		diseasehouse_viewpager = (MyViewPager) disease_house_view.findViewById(R.id.diseasehouse_viewpager);
+		diseasehouse_viewpager = (NoScrollViewPager) disease_house_view.findViewById(R.id.diseasehouse_viewpager);
 		houseadapter = new HouseAdapter(getChildFragmentManager());
 		diseasehouse_viewpager.setAdapter(houseadapter);
 		diseasehouse_viewpager.setOffscreenPageLimit(3);
@@ -116,9 +116,9 @@ public class DiseaseHouseFragment extends Fragment {
 	}
 
 	private void InitDate() {
-		houses.add(new MyTeamFragment());
+		houses.add(new MyGroupFragment());
 		houses.add(new HottestTopicFragemnt());
-		houses.add(new ProjectActivitiesFragment());
+		houses.add(new UnderlineCampaignFragment());
 	}
 	
 	class HouseAdapter extends FragmentPagerAdapter {

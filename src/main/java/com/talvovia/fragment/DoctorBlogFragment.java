@@ -13,13 +13,12 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import com.talvovia.activity.doctor_blog.ShearMyDoctor;
-import com.talvovia.activity.doctor_blog.SherarchActivity;
+import com.talvovia.apple.activity.blog.QueryDoctorActivity;
 import com.talvovia.apple.R;
 import com.talvovia.fragment.doctor_blog.DoctorBlogActivtiyFragment;
 import com.talvovia.fragment.doctor_blog.DoctorBlogPeopleFragment;
 import com.talvovia.fragment.doctor_blog.DoctorBlogZaiXianFragment;
-import com.talvovia.overwrite.MyViewPager;
+import com.jason.mylibrary.widget.NoScrollViewPager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +27,7 @@ public class DoctorBlogFragment extends Fragment implements View.OnClickListener
 	private View weibo_view;
 	private RadioButton doctor_blog_ren_qi,
 	doctor_blog_xian,doctor_blog_xian_xia;
-	private MyViewPager doctor_view_pager_main;
+	private NoScrollViewPager doctor_view_pager_main;
 	private RadioGroup radioGroup;
 	private ImageView activity_ask_doctor_sosuo,image_bg_one,image_bg_three,image_bg_two;
 	private int selectedTab = 1;
@@ -62,7 +61,7 @@ public class DoctorBlogFragment extends Fragment implements View.OnClickListener
 		doctor_blog_xian = (RadioButton) weibo_view.findViewById(R.id.doctor_blog_xian);
 		doctor_blog_xian_xia = (RadioButton) weibo_view.findViewById(R.id.doctor_blog_xian_xia);
 		
-		doctor_view_pager_main = (MyViewPager) weibo_view.findViewById(R.id.doctor_view_pager_main);
+		doctor_view_pager_main = (NoScrollViewPager) weibo_view.findViewById(R.id.doctor_view_pager_main);
 		fragmentadapter = new MainFragmentAdapter(getChildFragmentManager());
 		doctor_view_pager_main.setAdapter(fragmentadapter);
 		doctor_view_pager_main.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -170,16 +169,16 @@ public class DoctorBlogFragment extends Fragment implements View.OnClickListener
 		case R.id.activity_ask_doctor_sosuo:
 			if (selectedTab == 1) {
 				Intent intent =new Intent();
-				intent.setClass(getActivity(), ShearMyDoctor.class);
+				intent.setClass(getActivity(), QueryDoctorActivity.class);
 				startActivity(intent);
 				
 			}else if (selectedTab == 2) {
 				Intent intent =new Intent();
-				intent.setClass(getActivity(), ShearMyDoctor.class);
+				intent.setClass(getActivity(), QueryDoctorActivity.class);
 				startActivity(intent);
 			}else if (selectedTab == 3) {
 				Intent intent =new Intent();
-				intent.setClass(getActivity(), SherarchActivity.class);
+				intent.setClass(getActivity(), QueryDoctorActivity.class);
 				startActivity(intent);
 				
 			}

@@ -19,8 +19,8 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.talvovia.activity.Adapter.ShouYeAdapter;
 import com.talvovia.activity.about_me.ShouYeInfo;
-import com.talvovia.activity.doctor_blog.DoctorTheLineInfo;
-import com.talvovia.activity.doctor_blog.WeiboDoctorPopularity;
+import com.talvovia.apple.activity.home.CampaignActivity;
+import com.talvovia.apple.activity.home.InformationActivity;
 import com.talvovia.activity.util.SharePreferenceUtil;
 import com.talvovia.activity.util.ToastUtil;
 import com.talvovia.activity.vo.AboutMefragmenbtVo;
@@ -85,11 +85,11 @@ public class MainFragment extends Fragment {
 				}if (position == 1) {
 					Intent intent = new Intent();
 					intent.putExtra("BlogId", yeVos.getContentId());
-					intent.setClass(getActivity(), WeiboDoctorPopularity.class);
+					intent.setClass(getActivity(), InformationActivity.class);
 					startActivity(intent);
 				}if (position == 2) {
 					Intent intent = new Intent();
-					intent.setClass(getActivity(), DoctorTheLineInfo.class);
+					intent.setClass(getActivity(), CampaignActivity.class);
 					intent.putExtra("ActivityId", yeVos.getContentId());
 					startActivity(intent);
 				}

@@ -18,7 +18,7 @@ import android.view.View;
 import android.widget.RemoteViews;
 import android.widget.Toast;
 
-import com.talvovia.activity.doctor_blog.WeiBoInfo;
+import com.talvovia.apple.activity.blog.PopDoctorDetailActivity;
 import com.talvovia.activity.my_question.MyQuestionInfo;
 import com.talvovia.apple.R;
 import com.talvovia.pojo.Users;
@@ -37,7 +37,7 @@ import java.util.Map;
 public class MyApplicationss extends Application
 {
 	public final static String CALLBACK_RECEIVER_ACTION = "callback_receiver_action";
-	private static final String TAG = com.talvovia.apple.MyApplication.class.getName();
+	private static final String TAG = com.talvovia.apple.app.MyApp.class.getName();
 	//友盟推送变量，注册回调，注销回调
 	private PushAgent mPushAgent;
 	public static IUmengRegisterCallback mRegisterCallback = null;
@@ -124,7 +124,7 @@ public class MyApplicationss extends Application
 						Log.i("login", key+"===========================================");
 						Log.i("login", value+"===========================================");
 						Intent intent = new Intent();
-						intent.setClass(context, WeiBoInfo.class);
+						intent.setClass(context, PopDoctorDetailActivity.class);
 						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						int id = Integer.parseInt(value);
 						intent.putExtra("id", id);

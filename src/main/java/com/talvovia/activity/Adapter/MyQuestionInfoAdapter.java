@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.talvovia.activity.ChronicDisease.ZoomImageView;
+import com.jason.mylibrary.widget.MyImageView;
 import com.talvovia.activity.ViewHolder.MyQuestionInfoViewHolder;
 import com.talvovia.activity.my_question.MyQuestionInfo;
 import com.talvovia.activity.util.SharePreferenceUtil;
@@ -35,7 +35,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.FailReason;
-import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
@@ -68,7 +68,7 @@ public class MyQuestionInfoAdapter extends BaseAdapter {
     //图片展示
     private AlertDialog dlg;
     Window window;
-    private ZoomImageView image_view;
+    private MyImageView image_view;
     DisplayMetrics dm;
 
     public MyQuestionInfoAdapter(Activity activity, List<MyQuestionInfoVos> list,MyQuestionInfoAdapter adapter) {
@@ -163,7 +163,7 @@ public class MyQuestionInfoAdapter extends BaseAdapter {
                                     window.setContentView(R.layout.aldog_info);
                                     window.setGravity(Gravity.CENTER);
 
-                                    image_view = (ZoomImageView) window.findViewById(R.id.image_view);
+                                    image_view = (MyImageView) window.findViewById(R.id.image_view);
                                     dm = new DisplayMetrics();
                                     activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
 
@@ -236,7 +236,7 @@ public class MyQuestionInfoAdapter extends BaseAdapter {
                                         window.setContentView(R.layout.aldog_info);
                                         window.setGravity(Gravity.CENTER);
 
-                                        image_view = (ZoomImageView) window.findViewById(R.id.image_view);
+                                        image_view = (MyImageView) window.findViewById(R.id.image_view);
                                         dm = new DisplayMetrics();
                                         activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
 

@@ -20,16 +20,16 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.talvovia.activity.Adapter.DoctorBlogPeopleFragmentvAdapter;
-import com.talvovia.activity.doctor_blog.WeiBoInfo;
+import com.talvovia.apple.activity.blog.PopDoctorDetailActivity;
 import com.talvovia.activity.util.SharePreferenceUtil;
 import com.talvovia.activity.util.ToastUtil;
 import com.talvovia.activity.vo.DoctorBlogPeopleFragmentVO;
 import com.talvovia.activity.vo.DoctorBlogPeopleFragmentvVo;
 import com.talvovia.activity.volle.VolleyHttpClient;
 import com.talvovia.apple.R;
-import com.talvovia.pojo.Doctor;
-import com.talvovia.pulltorefresh.PullToRefreshLayout;
-import com.talvovia.pulltorefresh.PullableListView;
+import com.talvovia.apple.beans.blog.Doctor;
+import jason.pulltorefreshlib.PullToRefreshLayout;
+import jason.pulltorefreshlib.PullableListView;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -91,7 +91,7 @@ public class FocusDoctorActivity extends Activity implements View.OnClickListene
 				Intent intent = new Intent();
 				intent.putExtra("id", content.getDoctorId());
 				intent.putExtra("BlogId", content.getDoctorBlogId());
-				intent.setClass(FocusDoctorActivity.this, WeiBoInfo.class);
+				intent.setClass(FocusDoctorActivity.this, PopDoctorDetailActivity.class);
 				startActivity(intent);
 			}
 		});

@@ -19,16 +19,16 @@ import com.alibaba.fastjson.JSONObject;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.talvovia.activity.Adapter.MyCollectionAdapter;
-import com.talvovia.activity.doctor_blog.DoctorTheLineInfo;
+import com.talvovia.apple.activity.home.CampaignActivity;
 import com.talvovia.activity.util.SharePreferenceUtil;
 import com.talvovia.activity.util.ToastUtil;
 import com.talvovia.activity.vo.GetMarkBlog;
 import com.talvovia.activity.vo.Getmarkblogs;
 import com.talvovia.activity.volle.VolleyHttpClient;
 import com.talvovia.apple.R;
-import com.talvovia.pojo.Doctor;
-import com.talvovia.pulltorefresh.PullToRefreshLayout;
-import com.talvovia.pulltorefresh.PullableListView;
+import com.talvovia.apple.beans.blog.Doctor;
+import jason.pulltorefreshlib.PullToRefreshLayout;
+import jason.pulltorefreshlib.PullableListView;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public class MyCollectionActivity extends Activity implements
 					long id) {
 				Getmarkblogs blogs = content.get(position);
 				Intent intent = new Intent();
-				intent.setClass(MyCollectionActivity.this, DoctorTheLineInfo.class);
+				intent.setClass(MyCollectionActivity.this, CampaignActivity.class);
 				intent.putExtra("ActivityId", blogs.getActivityId());
 				startActivity(intent);
 			}

@@ -19,16 +19,16 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.talvovia.activity.Adapter.MyFollowAdapter;
-import com.talvovia.activity.doctor_blog.WeiBoInfo;
+import com.talvovia.apple.activity.blog.PopDoctorDetailActivity;
 import com.talvovia.activity.util.SharePreferenceUtil;
 import com.talvovia.activity.util.ToastUtil;
 import com.talvovia.activity.vo.Content;
 import com.talvovia.activity.vo.MyFollow;
 import com.talvovia.activity.volle.VolleyHttpClient;
 import com.talvovia.apple.R;
-import com.talvovia.pojo.Doctor;
-import com.talvovia.pulltorefresh.PullToRefreshLayout;
-import com.talvovia.pulltorefresh.PullableListView;
+import com.talvovia.apple.beans.blog.Doctor;
+import jason.pulltorefreshlib.PullToRefreshLayout;
+import jason.pulltorefreshlib.PullableListView;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public class MyFollowActivity extends Activity implements View.OnClickListener,
 				Intent intent = new Intent();
 				intent.putExtra("id", content.getDoctorId());
 				intent.putExtra("BlogId", content.getDoctorBlogId());
-				intent.setClass(MyFollowActivity.this, WeiBoInfo.class);
+				intent.setClass(MyFollowActivity.this, PopDoctorDetailActivity.class);
 				startActivity(intent);
 			}
 		});

@@ -13,7 +13,8 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.talvovia.activity.main.MainActivity;
+import com.talvovia.apple.activity.login.MainActivity;
+import com.talvovia.apple.activity.login.ResetPasswordActivity;
 import com.talvovia.activity.util.SharePreferenceUtil;
 import com.talvovia.activity.util.ToastUtil;
 import com.talvovia.activity.vo.IsValidVo;
@@ -222,7 +223,7 @@ public class UsersLoginActivity extends Activity implements View.OnClickListener
 		case R.id.find_password:
 			//忘记密码
 			Intent forgetIntent = new Intent();
-			forgetIntent.setClass(this, ForgetPassord.class);
+			forgetIntent.setClass(this, ResetPasswordActivity.class);
 			startActivity(forgetIntent);
 			
 			break;

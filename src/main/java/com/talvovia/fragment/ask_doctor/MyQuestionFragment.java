@@ -22,9 +22,9 @@ import com.talvovia.activity.vo.Patient;
 import com.talvovia.activity.vo.PatientQuestion;
 import com.talvovia.activity.volle.VolleyHttpClient;
 import com.talvovia.apple.R;
-import com.talvovia.pojo.MyQuestion;
-import com.talvovia.pulltorefresh.PullToRefreshLayout;
-import com.talvovia.pulltorefresh.PullableListView;
+import com.talvovia.apple.beans.askdoctor.Question;
+import jason.pulltorefreshlib.PullToRefreshLayout;
+import jason.pulltorefreshlib.PullableListView;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public class MyQuestionFragment extends Fragment implements
 	private View view;
 	private int user_id = 1;
 	private FragmentActivity fa;
-	private List<MyQuestion> lists;
+	private List<Question> lists;
 	private List<Patient> list;
 	private int count = 4;
 	private List<Patient> listQuestion;
@@ -68,7 +68,7 @@ public class MyQuestionFragment extends Fragment implements
 		}
 
 		fa = this.getActivity();
-		lists = new ArrayList<MyQuestion>();
+		lists = new ArrayList<Question>();
 		list = new ArrayList<Patient>();
 
 		listQuestion = new ArrayList<Patient>();

@@ -15,14 +15,14 @@ import com.alibaba.fastjson.JSONObject;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.talvovia.activity.Adapter.GroupInfoAdapter;
-import com.talvovia.activity.ChronicDisease.ChronicDiseaseActivity;
+import com.talvovia.apple.activity.disease.DiseaseArticleDetailActivity;
 import com.talvovia.activity.util.ToastUtil;
 import com.talvovia.activity.vo.GroupInfoActivityVo;
 import com.talvovia.activity.vo.GroupInfoActivityVoList;
 import com.talvovia.activity.volle.VolleyHttpClient;
 import com.talvovia.apple.R;
-import com.talvovia.pulltorefresh.PullToRefreshLayout;
-import com.talvovia.pulltorefresh.PullableListView;
+import jason.pulltorefreshlib.PullToRefreshLayout;
+import jason.pulltorefreshlib.PullableListView;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -74,7 +74,7 @@ PullToRefreshLayout.OnPullListener {
 				intent.putExtra("forumId", 
 						groupInfoActivityVoList.getForum_id());
 				intent.putExtra("postion", 1);
-				intent.setClass(getActivity(), ChronicDiseaseActivity.class);
+				intent.setClass(getActivity(), DiseaseArticleDetailActivity.class);
 				startActivity(intent);
 
 			}

@@ -16,15 +16,15 @@ import com.alibaba.fastjson.JSONObject;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.talvovia.activity.Adapter.DoctorBlogActivtiyFragmentAdapter;
-import com.talvovia.activity.doctor_blog.DoctorTheLineInfo;
+import com.talvovia.apple.activity.home.CampaignActivity;
 import com.talvovia.activity.util.SharePreferenceUtil;
 import com.talvovia.activity.vo.DoctorBlogActivtiyFragmentVO;
 import com.talvovia.activity.vo.DoctorBlogActivtiyFragmentVos;
 import com.talvovia.activity.volle.VolleyHttpClient;
 import com.talvovia.apple.R;
-import com.talvovia.pojo.DoctorActivity;
-import com.talvovia.pulltorefresh.PullToRefreshLayout;
-import com.talvovia.pulltorefresh.PullableListView;
+import com.talvovia.apple.beans.blog.UnderlineCampaign;
+import jason.pulltorefreshlib.PullToRefreshLayout;
+import jason.pulltorefreshlib.PullableListView;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public class DoctorBlogActivtiyFragment extends Fragment implements PullToRefres
 	private PullToRefreshLayout mSwipeLayout;
 	private PullableListView mListView;
 	private List<DoctorBlogActivtiyFragmentVos> lists;
-	private List<DoctorActivity> dlist;
+	private List<UnderlineCampaign> dlist;
 
 	@SuppressWarnings("static-access")
 	@SuppressLint({"ViewHolder", "InflateParams" })
@@ -63,7 +63,7 @@ public class DoctorBlogActivtiyFragment extends Fragment implements PullToRefres
 		}
 		li = inflater;
 		fa = getActivity();
-		dlist = new ArrayList<DoctorActivity>();
+		dlist = new ArrayList<UnderlineCampaign>();
 		mSwipeLayout = (PullToRefreshLayout) view.findViewById(R.id.mSwipeLayout);
 		mSwipeLayout.setOnPullListener(this);
 
@@ -77,7 +77,7 @@ public class DoctorBlogActivtiyFragment extends Fragment implements PullToRefres
 				DoctorBlogActivtiyFragmentVos vos = lists.get(position);
 
 				Intent intent = new Intent();
-				intent.setClass(getActivity(), DoctorTheLineInfo.class);
+				intent.setClass(getActivity(), CampaignActivity.class);
 				intent.putExtra("ActivityId", vos.getActivityId());
 				startActivity(intent);
 			}

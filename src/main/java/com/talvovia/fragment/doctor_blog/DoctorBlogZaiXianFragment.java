@@ -16,15 +16,15 @@ import com.alibaba.fastjson.JSONObject;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.talvovia.activity.Adapter.DoctorBlogPeopleFragmentvAdapter;
-import com.talvovia.activity.doctor_blog.WeiBoInfo;
+import com.talvovia.apple.activity.blog.PopDoctorDetailActivity;
 import com.talvovia.activity.util.SharePreferenceUtil;
 import com.talvovia.activity.vo.DoctorBlogPeopleFragmentVO;
 import com.talvovia.activity.vo.DoctorBlogPeopleFragmentvVo;
 import com.talvovia.activity.volle.VolleyHttpClient;
 import com.talvovia.apple.R;
-import com.talvovia.pojo.Doctor;
-import com.talvovia.pulltorefresh.PullToRefreshLayout;
-import com.talvovia.pulltorefresh.PullableListView;
+import com.talvovia.apple.beans.blog.Doctor;
+import jason.pulltorefreshlib.PullToRefreshLayout;
+import jason.pulltorefreshlib.PullableListView;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ public class DoctorBlogZaiXianFragment extends Fragment implements PullToRefresh
 				intent.putExtra("id", blogPeopleFragmentvVo.getDoctorId());
 				intent.putExtra("BlogId", blogPeopleFragmentvVo.getDoctorBlogId());
 
-				intent.setClass(getActivity(), WeiBoInfo.class);
+				intent.setClass(getActivity(), PopDoctorDetailActivity.class);
 				startActivity(intent);
 			}
 		});
