@@ -136,10 +136,13 @@ public class PullToRefreshLayout extends RelativeLayout {
         }
     }
 
-    /** Starts a refresh as if the content had been pulled down and let go (not while one runs). */
+    /**
+     * Starts a refresh as if the content had been pulled down and let go (not while one runs, and not before a
+     * listener is set: nothing would end it).
+     */
     public void refreshOnce() {
         ensureRows();
-        if (mState == REFRESHING || mState == LOADING) {
+        if (mState == REFRESHING || mState == LOADING || mListener == null) {
             return;
         }
         removeCallbacks(mClose);
