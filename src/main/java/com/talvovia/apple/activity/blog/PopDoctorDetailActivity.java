@@ -150,7 +150,7 @@ public class PopDoctorDetailActivity extends AutoLayoutActivity implements View.
                     // the name or introduction.
                     tvName.setText (response.getProfessionalTitles () );
                     tvIntroduce.setText (response.getHospital () );
-                    tvBlogNum.setText ( String.valueOf ( response.getAnsNum ( ) ) );
+                    tvBlogNum.setText ( String.valueOf ( response.getBlogNum ( ) ) );
                     tvFunNum.setText ( String.valueOf ( response.getFunNum ( ) ) );
 
                     String skilled = response.getSkilled();

@@ -74,6 +74,8 @@ public class QueryDoctorActivity extends AutoLayoutActivity implements View.OnCl
                 helper.setText(R.id.tvHospital, item.getHospital());
                 helper.setText(R.id.tvBlogNum, item.getBlogNum() + "");
                 helper.setText(R.id.tvFunNum, item.getFunNum() + "");
+                // following is done on the profile a row opens
+                helper.getView(R.id.bt_follow).setVisibility(View.GONE);
             }
         };
         lvQueryDoctor.setAdapter(mAdapter);

@@ -288,7 +288,7 @@ public class PopDoctorFragment extends LazyFragment implements PullToRefreshLayo
             vh.tvBlogNum.setText(String.valueOf(doctor.getBlogNum()));
             vh.tvFunNum.setText(String.valueOf(doctor.getFunNum()));
             String dutyPrefix = "值班 ";
-            String dutyTime = String.valueOf(doctor.getOnDutyDate());
+            String dutyTime = doctor.getOnDutyDate();
             String month = "";
             if (!TextUtils.isEmpty(dutyTime))
                 month = dutyTime.substring(5);
@@ -377,6 +377,7 @@ public class PopDoctorFragment extends LazyFragment implements PullToRefreshLayo
                     @Override
                     public void onError(Request request, Exception e) {
                         DialogUtil.loadFinish();
+                        button.setClickable(true);
                         T.showShort(getActivity(), getString(R.string.network_anomaly));
                         CrashHandler.getInstance().saveCatchInfo2File(e);
                     }
@@ -437,6 +438,7 @@ public class PopDoctorFragment extends LazyFragment implements PullToRefreshLayo
                     @Override
                     public void onError(Request request, Exception e) {
                         DialogUtil.loadFinish();
+                        button.setClickable(true);
                         T.showShort(getActivity(), getString(R.string.network_anomaly));
                         CrashHandler.getInstance().saveCatchInfo2File(e);
                     }
