@@ -10,14 +10,16 @@ import android.support.v4.app.NotificationCompat;
 
 import com.talvovia.apple.R;
 import com.talvovia.apple.activity.login.MainActivity;
+import com.talvovia.apple.utils.AlarmUtil;
 
 /**
- * onReceive is empty, so an alarm broadcast delivered here posts nothing.
+ * Posts the daily reminder for the alarm AlarmUtil sets, with the start time the alarm carries.
  */
 public class AlarmReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        sendNotification(context, intent.getStringExtra(AlarmUtil.ANSWER_START_TIME));
     }
 
     private void sendNotification(Context context, String time) {

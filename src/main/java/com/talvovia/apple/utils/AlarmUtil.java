@@ -36,11 +36,12 @@ public class AlarmUtil {
     private static Context mContext;
 
     /**
-     * Stores the context used for setting up the alarm.
+     * Stores the context, then asks for the duty start time, which sets the daily alarm.
      * @param context
      */
     public static void sendNotification(Context context) {
         mContext = context;
+        getDoctorAnswerTime();
     }
 
     /**

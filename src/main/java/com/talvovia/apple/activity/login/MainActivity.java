@@ -64,6 +64,7 @@ public class MainActivity extends AutoLayoutActivity implements View.OnClickList
         ButterKnife.bind(this);
         PushAgent.getInstance(this).onAppStart();
         initData();
+        initScheduleNotification();
 
 
         String device_token = String.valueOf(SPUtil.get(this, "SHARE_DEVICE_TOKEN", ""));

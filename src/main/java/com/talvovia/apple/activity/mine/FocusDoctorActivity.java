@@ -99,6 +99,9 @@ public class FocusDoctorActivity extends AutoLayoutActivity implements View.OnCl
 
             @Override
             public void afterTextChanged(Editable s) {
+                if (mDoctorBak == null) {
+                    return;
+                }
                 refreshData(mDoctorBak);
                 if (!TextUtils.isEmpty(s.toString())) {
                     Iterator<Doctor> iterator = mData.listIterator();
@@ -108,6 +111,7 @@ public class FocusDoctorActivity extends AutoLayoutActivity implements View.OnCl
                             iterator.remove();
                         }
                     }
+                    mAdapter.notifyDataSetChanged();
                 }
             }
         });
