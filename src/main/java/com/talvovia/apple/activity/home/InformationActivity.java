@@ -195,12 +195,14 @@ public class InformationActivity extends AutoLayoutActivity implements View.OnCl
                     public void onError(Request request, Exception e) {
                         T.showShort(InformationActivity.this, getString(R.string.network_anomaly));
                         CrashHandler.getInstance().saveCatchInfo2File(e);
+                        PullToRefreshUtil.operateFail(operate, refreshLayout);
                     }
 
                     @Override
                     public void onResponse(Object response) {
                         if (response == null) {
                             T.showShort(InformationActivity.this, getString(R.string.network_no_relevant_information));
+                            PullToRefreshUtil.operateFail(operate, refreshLayout);
                         } else {
                             tvCommentNum.setText(mCommentCount);
                             try {

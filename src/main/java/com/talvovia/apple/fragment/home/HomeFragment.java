@@ -405,7 +405,7 @@ public class HomeFragment extends LazyFragment implements View.OnClickListener {
         if (!TextUtils.isEmpty(pmLevel)) {
             switch (pmLevel) {
                 case "1":
-                    if (wType.equals("晴") && wType.equals("多云")) {
+                    if (wType.equals("晴") || wType.equals("多云")) {
                         strProposal = getString(R.string.baby_care_6);
                     } else {
                         strProposal = getString(R.string.baby_care_1);
@@ -413,7 +413,7 @@ public class HomeFragment extends LazyFragment implements View.OnClickListener {
                     tvWeather.setBackgroundResource(R.color.weather_good);
                     break;
                 case "2":
-                    if (wType.equals("晴") && wType.equals("多云")) {
+                    if (wType.equals("晴") || wType.equals("多云")) {
                         strProposal = getString(R.string.baby_care_6);
                     } else {
                         strProposal = getString(R.string.baby_care_2);
@@ -421,7 +421,7 @@ public class HomeFragment extends LazyFragment implements View.OnClickListener {
                     tvWeather.setBackgroundResource(R.color.weather_good);
                     break;
                 case "3":
-                    if (wType.equals("晴") && wType.equals("多云")) {
+                    if (wType.equals("晴") || wType.equals("多云")) {
                         strProposal = getString(R.string.baby_care_6);
                     } else {
                         strProposal = getString(R.string.baby_care_3);
@@ -429,7 +429,7 @@ public class HomeFragment extends LazyFragment implements View.OnClickListener {
                     tvWeather.setBackgroundResource(R.color.weather_commonly);
                     break;
                 case "4":
-                    if (wType.equals("晴") && wType.equals("多云")) {
+                    if (wType.equals("晴") || wType.equals("多云")) {
                         strProposal = getString(R.string.baby_care_6);
                     } else {
                         strProposal = getString(R.string.baby_care_4);
@@ -437,7 +437,7 @@ public class HomeFragment extends LazyFragment implements View.OnClickListener {
                     tvWeather.setBackgroundResource(R.color.weather_commonly);
                     break;
                 case "5":
-                    if (wType.equals("晴") && wType.equals("多云")) {
+                    if (wType.equals("晴") || wType.equals("多云")) {
                         strProposal = getString(R.string.baby_care_6);
                     } else {
                         strProposal = getString(R.string.baby_care_5);
@@ -595,7 +595,7 @@ public class HomeFragment extends LazyFragment implements View.OnClickListener {
                 img.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick( View v ) {
-                        String linkUrl = linkUrls.get(pageIndex);
+                        String linkUrl = linkUrls.get(viewPager.getCurrentItem());
                         Intent intent = new Intent(getActivity(), Homepage_Carousel_Activity.class);
                         intent.putExtra("linkUrl", linkUrl);
                         startActivity(intent);
