@@ -16,7 +16,6 @@ import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
@@ -32,6 +31,7 @@ import com.talvovia.apple.activity.home.RemindActivity;
 import com.talvovia.apple.activity.home.RemindListActivity;
 import com.talvovia.apple.activity.login.LoginActivity;
 import com.talvovia.apple.activity.login.MainActivity;
+import com.talvovia.apple.beans.home.Comment;
 import com.talvovia.apple.fragment.home.HomeFragment;
 
 import org.json.JSONArray;
@@ -181,7 +181,7 @@ public class HomeJobsTest {
         ((EditText) write.findViewById(R.id.etWrite)).setText("写得很清楚，谢谢医生");
         write.findViewById(R.id.tvSubmit).performClick();
         final AdapterView<?> list = (AdapterView<?>) article.findViewById(R.id.lvComment);
-        assertEquals("写得很清楚，谢谢医生", ((com.talvovia.apple.beans.home.Comment) list.getItemAtPosition(0)).getContent());
+        assertEquals("写得很清楚，谢谢医生", ((Comment) list.getItemAtPosition(0)).getContent());
 
         // Pulling down reloads the comments: the server has taken this one.
         final String more = String.valueOf(Integer.parseInt(count) + 1);
@@ -199,8 +199,7 @@ public class HomeJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InformationActivity.class)
                 .putExtra("contentId", "999").putExtra("title", "资讯推送");
         Activity article = Host.launch(intent);
-        final ViewGroup layout = (ViewGroup) article.findViewById(R.id.refresh_layout);
-        pullDown(layout);
+        pullDown(article.findViewById(R.id.refresh_layout));
         Host.await(() -> Host.visibleText(article).contains("刷新失败"));
         later(1000);
         assertFalse(Host.visibleText(article).contains("刷新"));
