@@ -225,8 +225,8 @@ public class MyInfoActivity extends AutoLayoutActivity implements View.OnClickLi
                 });
                 break;
             case R.id.tvHeight:
-                //取得当前值
-                int currentHeightCM = Integer.parseInt(tvHeight.getText().toString());
+                //取得当前值（资料未取到时标签为空，从最小值起）
+                int currentHeightCM = TextUtils.isEmpty(tvHeight.getText()) ? 10 : Integer.parseInt(tvHeight.getText().toString());
                 initNumPicker(200, 10, currentHeightCM);
                 View parentView = this.getLayoutInflater().inflate(R.layout.activity_my_info, null);
                 ll_popup.startAnimation(AnimationUtils.loadAnimation(this, R.anim.activity_translate_in));
@@ -235,8 +235,8 @@ public class MyInfoActivity extends AutoLayoutActivity implements View.OnClickLi
                 break;
 
             case R.id.tvWeight:
-                //取得当前值
-                int currentWeightKg = Integer.parseInt(tvWeight.getText().toString());
+                //取得当前值（资料未取到时标签为空，从最小值起）
+                int currentWeightKg = TextUtils.isEmpty(tvWeight.getText()) ? 5 : Integer.parseInt(tvWeight.getText().toString());
                 initNumPicker(100, 5, currentWeightKg);
                 View parentV = this.getLayoutInflater().inflate(R.layout.activity_my_info, null);
                 ll_popup.startAnimation(AnimationUtils.loadAnimation(this, R.anim.activity_translate_in));
