@@ -78,9 +78,6 @@ public final class StubServer {
             kmf.init(ks, pass);
             SSLContext ctx = SSLContext.getInstance("TLS");
             ctx.init(kmf.getKeyManagers(), null, null);
-            // Sets up the JDK's TLS classes now: once Robolectric has put Conscrypt first among the security
-            // providers, their first use fails (Conscrypt's EC parameters refuse the binary-field curves).
-            ctx.getSocketFactory().createSocket().close();
             return ctx.getSocketFactory();
         } catch (Exception e) {
             System.out.println("[stub] no TLS key store at " + path + ": " + e);
