@@ -75,7 +75,9 @@ public class MineJobsTest {
         Activity screen = openFromMine(R.id.rl_follow_doctor);
         assertTrue(screen instanceof FocusDoctorActivity);
         EditText filter = (EditText) screen.findViewById(R.id.etSearch);
-        filter.setText("张"); // typed before the first page is there
+        // typed and cleared before the first page is there
+        filter.setText("张");
+        filter.setText("");
         ListView list = (ListView) screen.findViewById(R.id.lvDoctor);
         waitForRows(list, 2);
 
