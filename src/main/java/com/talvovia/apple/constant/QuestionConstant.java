@@ -79,9 +79,8 @@ public class QuestionConstant {
     public static String getSelectValue(String... itemValues) {
         String itemValue = "无";
         for (int k = 0; k < itemValues.length; k++) {
-            // Only the first value is tested. When it is exactly "/", nothing is appended for any
-            // value.
-            if (!"/".equals(itemValues[0])) {
+            // An unticked option ("/") adds nothing.
+            if (!"/".equals(itemValues[k])) {
                 itemValue = itemValue + itemValues[k];
             }
         }

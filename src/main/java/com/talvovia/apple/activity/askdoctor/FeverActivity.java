@@ -274,7 +274,7 @@ public class FeverActivity extends AutoLayoutActivity implements View.OnClickLis
         patientInfo7 = new PatientInfo(7, "0", "发热间隔逐渐");
         patientInfo8 = new PatientInfo(8, "0", "发热是否有寒颤");
         patientInfo9 = new PatientInfo(9, "0", "是否有热性惊厥病史");
-        patientInfo10 = new PatientInfo(9, "0", "是否有皮疹");
+        patientInfo10 = new PatientInfo(10, "0", "是否有皮疹");
         // OpenHelperManager counts users of the helper. The releaseHelper call in onDestroy
         // balances this call.
         helper = OpenHelperManager.getHelper(this, DatabaseHelper.class);

@@ -185,7 +185,7 @@ public class PatientPhotoActivity extends AutoLayoutActivity implements View.OnC
                     public void onResponse(Object response) {
                         if (response != null) {
                             String time = JsonUtil.getString((JSONObject) response, "StartTime").concat("-")
-                                    .concat(JsonUtil.getString((JSONObject) response, "StartTime"));
+                                    .concat(JsonUtil.getString((JSONObject) response, "EndTime"));
                             tvDutyTime.setText(time);
                         }
                     }
