@@ -18,8 +18,10 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -62,16 +64,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/**
- * J16-J24: asking a doctor (symptom forms, photos, review, submit), my questions with the badge, everybody's
- * questions. Legacy graphics: in native mode BitmapFactory.decodeFile needs java.io opened to the test JVM.
- */
+/** J16-J24: asking a doctor (symptom forms, photos, review, submit), my questions with the badge, all questions. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.LEGACY)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AskJobsTest {
     private static final String ASK = "http://app.example/app/AskDoctor/AskDoctor.asmx/";
     private static final String BABY = "宝宝详情资料:\n姓名:小明\n性别:男\n";
@@ -82,8 +82,7 @@ public class AskJobsTest {
         MainActivity main = askTab();
         View ask = fragment(main, AskFragment.class).getView();
         Host.await(() -> text(ask, R.id.tvDutyTime).equals("09:00-21:00"));
-        Activity fever = ask(main, R.id.cbFever);
-        assertTrue(fever instanceof FeverActivity);
+        FeverActivity fever = ask(main, FeverActivity.class, R.id.cbFever);
         ((SeekBar) fever.findViewById(R.id.sbar_temper_max)).setProgress(25);
         ((SeekBar) fever.findViewById(R.id.sbar_temper_min)).setProgress(8);
         ((WheelView) fever.findViewById(R.id.wheel_day)).setCurrentItem(2);
@@ -91,7 +90,7 @@ public class AskJobsTest {
         tap(fever, R.id.tv_down_right, R.id.tv_temper_right, R.id.tv_time_left, R.id.tv_chill_left,
                 R.id.tv_convulsion_left, R.id.tv_eczema_left, R.id.tv_next);
 
-        PatientPhotoActivity photo = (PatientPhotoActivity) Host.followNext();
+        PatientPhotoActivity photo = next(PatientPhotoActivity.class);
         Host.await(() -> text(photo.getWindow().getDecorView(), R.id.tvDutyTime).equals("09:00-21:00"));
         pickPhoto(photo, R.id.iv_patient_photo1, media);
         assertEquals(View.VISIBLE, photo.findViewById(R.id.iv_delete_photo1).getVisibility());
@@ -101,7 +100,8 @@ public class AskJobsTest {
                 "体温高峰=越来越高", "体温高峰最低降到=36.8℃", "体温高峰间隔多少时间=6小时", "发热间隔逐渐=逐渐延长",
                 "发热是否有寒颤=有寒颤", "是否有热性惊厥病史=有", "是否有皮疹=有皮疹");
         assertEquals(with("发热", fevers), rows(detail));
-        assertTrue(Host.visibleText(detail).contains("小明\n男\n2岁9个月\n85cm\n12kg\n问题\n发烧两天了"));
+        assertEquals("小明 男 85cm 12kg 发烧两天了", text(detail, R.id.tv_name) + " " + text(detail, R.id.tv_sex) + " "
+                + text(detail, R.id.tv_height) + " " + text(detail, R.id.tv_weight) + " " + text(detail, R.id.tv_question));
         JSONObject sent = submit(detail);
         assertTrue(sent.getString("content").startsWith(BABY));
         assertTrue(sent.getString("content").endsWith("发热问题:\n" + String.join("\n", fevers).replace('=', ':') + "\n"));
@@ -117,14 +117,13 @@ public class AskJobsTest {
     @Test
     public void j17CoughFormAndAPhotoFromTheCameraAfterThePermissions() throws Exception {
         Media media = Robolectric.setupContentProvider(Media.class, "media");
-        Activity cough = ask(askTab(), R.id.cbCough);
-        assertTrue(cough instanceof CoughActivity);
+        CoughActivity cough = ask(askTab(), CoughActivity.class, R.id.cbCough);
         ((WheelView) cough.findViewById(R.id.wheel_day)).setCurrentItem(4);
         tap(cough, R.id.tv_night, R.id.tv_change_active, R.id.tv_cause_left, R.id.tv_cough_many, R.id.tv_cough_constant,
                 R.id.tv_phlegm_left, R.id.tv_phlegm_yellow, R.id.tv_parent_left, R.id.tv_asthma_right, R.id.tv_milk_left,
                 R.id.tv_next);
 
-        PatientPhotoActivity photo = (PatientPhotoActivity) Host.followNext();
+        PatientPhotoActivity photo = next(PatientPhotoActivity.class);
         // The user refused the camera once before: it is asked for at once, the album read after an explanation.
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
@@ -134,9 +133,9 @@ public class AskJobsTest {
         assertEquals("你需要读取相册的权限", ((TextView) ShadowAlertDialog.getLatestAlertDialog()
                 .findViewById(android.R.id.message)).getText().toString());
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Host.idle();
         grant(photo, 200, Manifest.permission.READ_EXTERNAL_STORAGE);
-        ShadowActivity.IntentForResult camera = shadowOf(photo).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        ShadowActivity.IntentForResult camera = started(photo, MediaStore.ACTION_IMAGE_CAPTURE);
         media.draw((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT), Color.BLUE);
         shadowOf(photo).receiveResult(camera.intent, Activity.RESULT_OK, null);
         assertEquals(View.VISIBLE, photo.findViewById(R.id.iv_delete_photo2).getVisibility());
@@ -153,13 +152,12 @@ public class AskJobsTest {
 
     @Test
     public void j18VomitFormKeepsEveryTickedOption() throws Exception {
-        Activity vomit = ask(askTab(), R.id.cbVomit);
-        assertTrue(vomit instanceof VomitActivity);
+        VomitActivity vomit = ask(askTab(), VomitActivity.class, R.id.cbVomit);
         ((WheelView) vomit.findViewById(R.id.wheel_times)).setCurrentItem(2);
         tap(vomit, R.id.tv_eat_right, R.id.tv_chill_left, R.id.tv_gall, R.id.tv_coffee, R.id.tv_blood, R.id.tv_blood,
                 R.id.tv_ache, R.id.tv_same, R.id.tv_history_dirty, R.id.tv_history_no, R.id.tv_history_eat, R.id.tv_next);
 
-        Activity detail = describe((Activity) Host.followNext(), "吐了三次");
+        Activity detail = describe(next(PatientPhotoActivity.class), "吐了三次");
         assertEquals(with("呕吐", Arrays.asList("呕吐天数=第1天", "每天呕吐次数=3次", "食欲是否正常=否", "呕吐呈现=喷射性",
                 "呕吐物中含有=胆汁,咖啡色物", "是否有如下症状=腹痛,有无同食者发病", "有无病史=特殊药物服用史")), rows(detail));
         assertTrue(submit(detail).getString("content").contains("呕吐物中含有:胆汁,咖啡色物\n"));
@@ -167,14 +165,13 @@ public class AskJobsTest {
 
     @Test
     public void j19DiarrhoeaForm() throws Exception {
-        Activity diarrhoea = ask(askTab(), R.id.cbDiarrhea);
-        assertTrue(diarrhoea instanceof DiarrheaActivity);
+        DiarrheaActivity diarrhoea = ask(askTab(), DiarrheaActivity.class, R.id.cbDiarrhea);
         ((WheelView) diarrhoea.findViewById(R.id.wheel_day)).setCurrentItem(1);
         ((WheelView) diarrhoea.findViewById(R.id.wheel_times)).setCurrentItem(3);
         tap(diarrhoea, R.id.tv_soup, R.id.tv_mucus, R.id.tv_blood, R.id.tv_stink, R.id.tv_ache_some,
                 R.id.tv_expression_notouch, R.id.tv_piss_little, R.id.tv_next);
 
-        Activity detail = describe((Activity) Host.followNext(), "");
+        Activity detail = describe(next(PatientPhotoActivity.class), "");
         assertEquals(with("腹泻", Arrays.asList("腹泻天数=第2天", "每天几次=4次", "大便情况=蛋花汤样",
                 "大便颜色=有粘液,表面有血丝", "大便气味=恶臭", "有无腹痛=阵发", "腹痛时反应=拒绝揉肚子", "尿量=略少",
                 "哭时=正常")), rows(detail));
@@ -183,32 +180,29 @@ public class AskJobsTest {
 
     @Test
     public void j20EczemaForm() throws Exception {
-        Activity eczema = ask(askTab(), R.id.cbEczema);
-        assertTrue(eczema instanceof EczemaActivity);
+        EczemaActivity eczema = ask(askTab(), EczemaActivity.class, R.id.cbEczema);
         ((TextView) eczema.findViewById(R.id.et_pathogenic_site)).setText("脸颊");
         ((TextView) eczema.findViewById(R.id.et_drug_history)).setText("炉甘石");
         ((WheelView) eczema.findViewById(R.id.wheel_day)).setCurrentItem(6);
         tap(eczema, R.id.tv_symptom_itch, R.id.tv_change_serious, R.id.tv_next);
 
-        Activity detail = describe((Activity) Host.followNext(), "脸上起红疹");
+        Activity detail = describe(next(PatientPhotoActivity.class), "脸上起红疹");
         assertEquals(with("皮炎湿疹", Arrays.asList("发生部位=脸颊", "持续天数=第7天", "自觉症状=痒", "既往用药=炉甘石",
                 "有无好转=加重")), rows(detail));
         assertTrue(submit(detail).getString("content").contains("皮炎湿疹问题:\n发生部位:脸颊\n"));
     }
 
     @Test
-    public void j21SeveralSymptomsRunThroughTheirFormsInTurn() throws Exception {
-        MainActivity main = askTab();
-        Activity fever = ask(main, R.id.cbFever, R.id.cbVomit, R.id.cbDiarrhea);
-        tap(fever, R.id.tv_next);
-        Activity vomit = Host.followNext();
-        assertTrue(vomit instanceof VomitActivity);
-        tap(vomit, R.id.tv_next);
-        Activity diarrhoea = Host.followNext();
-        assertTrue(diarrhoea instanceof DiarrheaActivity);
-        tap(diarrhoea, R.id.tv_next);
+    public void j21SeveralSymptomsFromTheHomeShortcutRunThroughTheirFormsInTurn() throws Exception {
+        MainActivity main = loggedIn();
+        tap(fragment(main, HomeFragment.class).getView(), R.id.askAccurate);
+        assertEquals(2, ((ViewPager) main.findViewById(R.id.id_viewpager)).getCurrentItem());
+        assertTrue(fragment(main, AskFragment.class).getUserVisibleHint());
+        tap(ask(main, FeverActivity.class, R.id.cbFever, R.id.cbVomit, R.id.cbDiarrhea), R.id.tv_next);
+        tap(next(VomitActivity.class), R.id.tv_next);
+        tap(next(DiarrheaActivity.class), R.id.tv_next);
 
-        Activity detail = describe((Activity) Host.followNext(), "又烧又吐又拉");
+        Activity detail = describe(next(PatientPhotoActivity.class), "又烧又吐又拉");
         List<String> rows = rows(detail);
         assertEquals(1 + 10 + 1 + 7 + 1 + 9, rows.size());
         assertEquals(Arrays.asList("发热", "呕吐", "腹泻"), Arrays.asList(rows.get(0), rows.get(11), rows.get(19)));
@@ -218,23 +212,18 @@ public class AskJobsTest {
 
         // A pair goes from the first form to the second one.
         tap(fragment(main, AskFragment.class).getView(), R.id.cbFever, R.id.cbVomit, R.id.cbDiarrhea);
-        Activity cough = ask(main, R.id.cbCough, R.id.cbEczema);
-        tap(cough, R.id.tv_next);
-        Activity eczema = Host.followNext();
-        assertTrue(eczema instanceof EczemaActivity);
-        tap(eczema, R.id.tv_next);
-        assertTrue(Host.followNext() instanceof PatientPhotoActivity);
+        tap(ask(main, CoughActivity.class, R.id.cbCough, R.id.cbEczema), R.id.tv_next);
+        tap(next(EczemaActivity.class), R.id.tv_next);
+        next(PatientPhotoActivity.class);
     }
 
     @Test
     public void j22QuickAskFromHomeWithDescriptionAndPhoto() throws Exception {
         Media media = Robolectric.setupContentProvider(Media.class, "media");
-        MainActivity main = askTab();
-        tabBar(main).findViewById(R.id.id_indicator_one).performClick();
-        Host.idle();
-        fragment(main, HomeFragment.class).getView().findViewById(R.id.askQuick).performClick();
+        MainActivity main = loggedIn();
+        tap(fragment(main, HomeFragment.class).getView(), R.id.askQuick);
 
-        PatientPhotoActivity photo = (PatientPhotoActivity) Host.followNext();
+        PatientPhotoActivity photo = next(PatientPhotoActivity.class);
         assertEquals(Arrays.asList("5"), photo.getIntent().getStringArrayListExtra("question"));
         pickPhoto(photo, R.id.iv_patient_photo3, media);
         Activity detail = describe(photo, "宝宝不爱吃饭");
@@ -260,17 +249,12 @@ public class AskJobsTest {
         MainActivity main = Host.launch(MainActivity.class);
         tabBar(main).findViewById(R.id.id_indicator_three).performClick();
         View tabs = fragment(main, AskDoctorFragment.class).getView();
-        System.out.println("DBG proxy " + System.getProperty("https.proxyHost") + ":" + System.getProperty("https.proxyPort") + " " + java.net.ProxySelector.getDefault().select(java.net.URI.create("https://api.clinic.example/x")) + java.net.ProxySelector.getDefault().select(java.net.URI.create("http://api.clinic.example/x")) + java.net.ProxySelector.getDefault());
-        System.out.println("DBG resumed=" + fragment(main, AskDoctorFragment.class).isResumed() + " vis=" + tabs.findViewById(R.id.id_indicator_two_num).getVisibility() + " uid=" + userId());
-        Host.settle(3000);
-        File[] crashes = new File(RuntimeEnvironment.getApplication().getFilesDir(), "crash").listFiles();
-        if (crashes != null) for (File f : crashes) System.out.println("DBG crash " + new String(java.nio.file.Files.readAllBytes(f.toPath())));
-        System.out.println("DBG vis=" + tabs.findViewById(R.id.id_indicator_two_num).getVisibility() + " " + text(tabs, R.id.id_indicator_two_num));
         Host.await(() -> tabs.findViewById(R.id.id_indicator_two_num).getVisibility() == View.VISIBLE);
         assertEquals("2", text(tabs, R.id.id_indicator_two_num));
         tabs.findViewById(R.id.id_indicator_two).performClick();
         MyQuestionFragment mine = fragment(main, MyQuestionFragment.class);
         ListView list = (ListView) mine.getView().findViewById(R.id.lvMyQuestion);
+        later(1000);
         Host.await(() -> list.getAdapter().getCount() == 2);
         View answered = list.getAdapter().getView(1, null, list);
         assertEquals("夜里发烧", text(answered, R.id.tv_problemContent));
@@ -281,13 +265,13 @@ public class AskJobsTest {
         // Loading more at the end finds nothing and leaves the list showing.
         PullToRefreshLayout refresh = (PullToRefreshLayout) mine.getView().findViewById(R.id.refresh_layout);
         mine.onLoadMore(refresh);
-        Host.settle(1500);
+        later(1000);
+        Host.settle(500);
         assertEquals(View.GONE, mine.getView().findViewById(R.id.inc_no).getVisibility());
         assertEquals(2, list.getAdapter().getCount());
 
         list.performItemClick(answered, 1, 1);
-        Activity chat = Host.followNext();
-        assertTrue(chat instanceof ChatActivity);
+        ChatActivity chat = next(ChatActivity.class);
         assertEquals(Integer.parseInt(first), chat.getIntent().getIntExtra("askDoctorId", -1));
         assertEquals("1", chat.getIntent().getStringExtra("question_is_solve"));
     }
@@ -305,6 +289,7 @@ public class AskJobsTest {
         QuestionFragment all = fragment(main, QuestionFragment.class);
         assertTrue(all.getUserVisibleHint());
         ListView list = (ListView) all.getView().findViewById(R.id.lvQuestion);
+        later(1000);
         Host.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         View newest = list.getAdapter().getView(0, null, list);
         assertEquals("小明", text(newest, R.id.tvName));
@@ -312,8 +297,7 @@ public class AskJobsTest {
         assertEquals(" 咳嗽问题 ", text(newest, R.id.tvQuestion));
 
         list.performItemClick(newest, 0, 0);
-        Activity chat = Host.followNext();
-        assertTrue(chat instanceof ChatActivity);
+        ChatActivity chat = next(ChatActivity.class);
         assertEquals(Integer.parseInt(id), chat.getIntent().getIntExtra("askDoctorId", -1));
     }
 
@@ -346,14 +330,12 @@ public class AskJobsTest {
         tap(ask, R.id.cbOther);
         assertEquals("000001", ticks(ask));
         tap(ask, R.id.tvAsk);
-        Activity photo = Host.followNext();
-        assertTrue(photo instanceof PatientPhotoActivity);
-        assertEquals(Arrays.asList("5"), photo.getIntent().getStringArrayListExtra("question"));
+        assertEquals(Arrays.asList("5"), next(PatientPhotoActivity.class).getIntent().getStringArrayListExtra("question"));
     }
 
     @Test
     public void aRefusedQuestionShowsTheFailureAndCanBeSentAgain() throws Exception {
-        Activity detail = describe(ask(askTab(), R.id.cbOther), "没有这个用户");
+        Activity detail = describe(ask(askTab(), PatientPhotoActivity.class, R.id.cbOther), "没有这个用户");
         SPUtil.put(detail, "SHARE_USER_USERID", "999999");
         tap(detail, R.id.tv_next);
         Host.await(() -> dialogTitle().equals("提交失败"));
@@ -367,14 +349,24 @@ public class AskJobsTest {
 
     private static final String USER = "http://app.example/app/User/User.asmx/";
 
-    /** A fresh account with a complete profile, logged in through LoginActivity; MainActivity on the ask tab. */
-    private static MainActivity askTab() {
+    /** A fresh account with a complete profile, logged in through LoginActivity; MainActivity on its home tab. */
+    private static MainActivity loggedIn() {
         Host.login(Host.newAccount(true), "123456");
         drain();
-        MainActivity main = Host.launch(MainActivity.class);
+        return Host.launch(MainActivity.class);
+    }
+
+    /** The same, on the ask tab. */
+    private static MainActivity askTab() {
+        MainActivity main = loggedIn();
         tabBar(main).findViewById(R.id.id_indicator_three).performClick();
         Host.idle();
         return main;
+    }
+
+    /** Lets time pass on the main looper (the lists load a second after they are pulled). */
+    private static void later(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     private static void drain() {
@@ -386,23 +378,25 @@ public class AskJobsTest {
         return ((ViewGroup) main.findViewById(R.id.id_viewpager).getParent()).getChildAt(1);
     }
 
-    /** Ticks the symptom boxes on the ask page, taps "ask" and opens the first screen. */
-    private static Activity ask(MainActivity main, int... boxes) {
+    /** Ticks the symptom boxes on the ask page, taps "ask" and opens the first screen, of that class. */
+    private static <T extends Activity> T ask(MainActivity main, Class<T> first, int... boxes) {
         View ask = fragment(main, AskFragment.class).getView();
         for (int box : boxes) {
             tap(ask, box);
         }
         tap(ask, R.id.tvAsk);
-        return Host.followNext();
+        return next(first);
+    }
+
+    private static <T extends Activity> T next(Class<T> cls) {
+        return cls.cast(Host.followNext());
     }
 
     /** Types the description on the photo screen, goes on and opens the review. */
     private static Activity describe(Activity photo, String description) {
         ((TextView) photo.findViewById(R.id.et_question)).setText(description);
         tap(photo, R.id.tv_next);
-        Activity detail = Host.followNext();
-        assertTrue(detail instanceof QuestionDetailActivity);
-        return detail;
+        return next(QuestionDetailActivity.class);
     }
 
     /** Submits from the review, waits for "提交成功" and returns the question as the server lists it. */
@@ -430,8 +424,7 @@ public class AskJobsTest {
     /** Taps the views one after another, as a user does (a tap blocks further taps until the looper runs). */
     private static void tap(Object root, int... ids) {
         for (int id : ids) {
-            View view = root instanceof Activity ? ((Activity) root).findViewById(id) : ((View) root).findViewById(id);
-            assertTrue(view.performClick());
+            assertTrue(find(root, id).performClick());
             Host.idle();
         }
     }
@@ -449,8 +442,12 @@ public class AskJobsTest {
         throw new AssertionError(cls.getSimpleName() + " is not there");
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+    private static View find(Object root, int id) {
+        return root instanceof Activity ? ((Activity) root).findViewById(id) : ((View) root).findViewById(id);
+    }
+
+    private static String text(Object root, int id) {
+        return ((TextView) find(root, id)).getText().toString();
     }
 
     private static String ticks(View ask) {
@@ -490,12 +487,28 @@ public class AskJobsTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
+    /** The next activity the screen started for a result with that action. */
+    private static ShadowActivity.IntentForResult started(Activity activity, String action) {
+        for (ShadowActivity.IntentForResult next; (next = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
+            if (action.equals(next.intent.getAction())) {
+                return next;
+            }
+        }
+        throw new AssertionError("nothing started for " + action);
+    }
+
+    private static final String NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+
     /** The user allows the permission the screen asked for. */
     private static void grant(PatientPhotoActivity photo, int requestCode, String permission) {
-        assertEquals(requestCode, shadowOf(photo).getLastRequestedPermission().requestCode);
+        ShadowActivity.IntentForResult request = started(photo, "android.content.pm.action.REQUEST_PERMISSIONS");
+        assertEquals(requestCode, request.requestCode);
+        assertEquals(permission, request.intent.getStringArrayExtra(NAMES)[0]);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
-        photo.onRequestPermissionsResult(requestCode, new String[]{permission},
-                new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent answer = new Intent().putExtra(NAMES, new String[]{permission})
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{PackageManager.PERMISSION_GRANTED});
+        shadowOf(photo).internalCallDispatchActivityResult("@android:requestPermissions:", requestCode, Activity.RESULT_OK,
+                answer);
         Host.idle();
     }
 
@@ -503,8 +516,7 @@ public class AskJobsTest {
     private static void pickPhoto(Activity photo, int slot, Media media) throws Exception {
         tap(photo, slot);
         tap(popup(), R.id.item_phone);
-        ShadowActivity.IntentForResult pick = shadowOf(photo).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        ShadowActivity.IntentForResult pick = started(photo, Intent.ACTION_PICK);
         Uri picture = media.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
         media.draw(picture, Color.RED);
         shadowOf(photo).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picture));

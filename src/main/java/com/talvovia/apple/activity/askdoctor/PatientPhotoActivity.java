@@ -285,7 +285,6 @@ public class PatientPhotoActivity extends AutoLayoutActivity implements View.OnC
                 } else {
                     callCamera();
                 }
-                imageMark = 0;
                 pop.dismiss();
                 ll_popup.clearAnimation();
                 break;

@@ -166,7 +166,9 @@ public class MyQuestionFragment extends LazyFragment implements
                     operateData(listData, operate);
                 } else {
                     L.e("无相关信息");
-                    inc_no.setVisibility(View.VISIBLE);
+                    if (operate == 256) {
+                        inc_no.setVisibility(View.VISIBLE);
+                    }
                     PullToRefreshUtil.operateFail(operate, refreshLayout);
                 }
             }
