@@ -109,9 +109,7 @@ public class AskJobsTest {
         assertTrue(thread(sent).contains("/upload/ask/"));
 
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tvSure).performClick();
-        Intent back = Host.nextStarted();
-        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
-        assertEquals(2, back.getIntExtra("item", 0));
+        assertEquals(2, ((ViewPager) next(MainActivity.class).findViewById(R.id.id_viewpager)).getCurrentItem());
     }
 
     @Test
