@@ -123,13 +123,13 @@ public class DialogUtil {
                     T.showShort(context, "请先安装QQ");
                 } else {
                     builder.dismiss();
-                    // QQ and QZone take their link from "titleUrl", while both WeChat targets use
-                    // "shareUrl".
+                    // QQ and QZone take the link as their title URL; the screens put it under
+                    // "shareUrl", as for both WeChat targets.
                     QQ.ShareParams qqParams = new QQ.ShareParams();
                     qqParams.setTitle(mBundle.getString("title", ""));
                     qqParams.setText(mBundle.getString("text", ""));
                     qqParams.setImageUrl(mBundle.getString("imageUrl", ""));
-                    qqParams.setTitleUrl(mBundle.getString("titleUrl", ""));
+                    qqParams.setTitleUrl(mBundle.getString("shareUrl", ""));
                     Platform qq = ShareSDK.getPlatform(QQ.NAME);
                     qq.setPlatformActionListener(getPlatformActionListener());
                     qq.share(qqParams);
@@ -151,7 +151,7 @@ public class DialogUtil {
                     builder.dismiss();
                     QZone.ShareParams qqzoneParams = new QZone.ShareParams();
                     qqzoneParams.setTitle(mBundle.getString("title", ""));
-                    qqzoneParams.setTitleUrl(mBundle.getString("titleUrl", ""));
+                    qqzoneParams.setTitleUrl(mBundle.getString("shareUrl", ""));
                     qqzoneParams.setText(mBundle.getString("text", ""));
                     qqzoneParams.setImageUrl(mBundle.getString("imageUrl", ""));
                     // QZone also reads "site" and "siteUrl" from mBundle.
@@ -167,11 +167,11 @@ public class DialogUtil {
             @TargetApi(12)
             @Override
             public void onClick(View v) {
-                // Weibo has no installed-app check and sends only text, with "titleUrl" appended
+                // Weibo has no installed-app check and sends only text, with the link appended
                 // directly after it.
                 builder.dismiss();
                 SinaWeibo.ShareParams sinaParams = new SinaWeibo.ShareParams();
-                sinaParams.setText(mBundle.getString("text", "") + mBundle.getString("titleUrl"));
+                sinaParams.setText(mBundle.getString("text", "") + mBundle.getString("shareUrl"));
                 Platform sinaWeibo = ShareSDK.getPlatform(SinaWeibo.NAME);
                 sinaWeibo.setPlatformActionListener(getPlatformActionListener());
                 sinaWeibo.share(sinaParams);
