@@ -3,7 +3,6 @@ package com.talvovia.activity.Adapter;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 
 import com.talvovia.activity.ViewHolder.FeverActivityViewHolder;
 import com.talvovia.activity.vo.FeverXiansiVos;
@@ -14,29 +13,10 @@ import java.util.List;
 /**
  * Lists the questions like the one being asked; each row shows the text of one question.
  */
-public class FeverAdapter extends BaseAdapter {
-
-	private Activity activity;
-	private List<FeverXiansiVos> list;
+public class FeverAdapter extends RowAdapter<FeverXiansiVos> {
 
 	public FeverAdapter(Activity activity, List<FeverXiansiVos> list) {
-		this.activity = activity;
-		this.list = list;
-	}
-
-	@Override
-	public int getCount() {
-		return list.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return list.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
+		super(activity, list);
 	}
 
 	@Override

@@ -1,60 +1,24 @@
 package com.talvovia.activity.Adapter;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 
 import com.alibaba.fastjson.JSONObject;
 import com.talvovia.activity.ViewHolder.GroupInfoViewHolder;
 import com.talvovia.activity.vo.GroupInfoActivityVoList;
 import com.talvovia.apple.R;
-import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
-import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 import java.util.List;
 
 /**
  * Lists forum posts: title, text, sender, views, comments, time, praises and up to two pictures.
  */
-public class GroupInfoAdapter extends BaseAdapter {
-
-	private Activity activity;
-	private List<GroupInfoActivityVoList> list;
-	private ImageLoader imageLoader;
-	private DisplayImageOptions options;
+public class GroupInfoAdapter extends RowAdapter<GroupInfoActivityVoList> {
 
 	public GroupInfoAdapter(Activity activity, List<GroupInfoActivityVoList> list) {
-		this.activity = activity;
-		this.list = list;
-		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(activity).build();
-		ImageLoader.getInstance().init(config);
-		options = new DisplayImageOptions.Builder()
-				.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-				.bitmapConfig(Bitmap.Config.RGB_565)
-				.displayer(new RoundedBitmapDisplayer(20)).cacheInMemory(true)
-				.cacheOnDisc(true).handler(new Handler()).build();
-		imageLoader = ImageLoader.getInstance();
-	}
-
-	@Override
-	public int getCount() {
-		return list.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return list.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
+		super(activity, list);
+		loadRoundedImages();
 	}
 
 	@Override

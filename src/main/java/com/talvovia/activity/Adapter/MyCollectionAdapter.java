@@ -3,7 +3,6 @@ package com.talvovia.activity.Adapter;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 
 import com.talvovia.activity.ViewHolder.MyCollectionViewHolder;
 import com.talvovia.activity.vo.Getmarkblogs;
@@ -14,29 +13,10 @@ import java.util.List;
 /**
  * Lists the collected campaigns: theme, address, time and period of each.
  */
-public class MyCollectionAdapter extends BaseAdapter {
-
-	private Activity activity;
-	private List<Getmarkblogs> list;
+public class MyCollectionAdapter extends RowAdapter<Getmarkblogs> {
 
 	public MyCollectionAdapter(Activity activity, List<Getmarkblogs> list) {
-		this.activity = activity;
-		this.list = list;
-	}
-
-	@Override
-	public int getCount() {
-		return list.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return list.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
+		super(activity, list);
 	}
 
 	@Override
