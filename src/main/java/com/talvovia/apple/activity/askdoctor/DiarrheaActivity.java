@@ -236,7 +236,7 @@ public class DiarrheaActivity extends AutoLayoutActivity
 				tv_plaster.setSelected(false);
 				tv_water.setSelected(true);
 				tv_soup.setSelected(false);
-				fecesStatus = "\u6d60\u6c34";
+				fecesStatus = "\u7a00\u6c34";
 				break;
 			case R.id.tv_soup:
 				tv_plaster.setSelected(false);
