@@ -166,11 +166,11 @@ public class AskJobsTest {
         DiarrheaActivity diarrhoea = ask(askTab(), DiarrheaActivity.class, R.id.cbDiarrhea);
         ((WheelView) diarrhoea.findViewById(R.id.wheel_day)).setCurrentItem(1);
         ((WheelView) diarrhoea.findViewById(R.id.wheel_times)).setCurrentItem(3);
-        tap(diarrhoea, R.id.tv_soup, R.id.tv_mucus, R.id.tv_blood, R.id.tv_stink, R.id.tv_ache_some,
+        tap(diarrhoea, R.id.tv_water, R.id.tv_mucus, R.id.tv_blood, R.id.tv_stink, R.id.tv_ache_some,
                 R.id.tv_expression_notouch, R.id.tv_piss_little, R.id.tv_next);
 
         Activity detail = describe(next(PatientPhotoActivity.class), "");
-        assertEquals(with("腹泻", Arrays.asList("腹泻天数=第2天", "每天几次=4次", "大便情况=蛋花汤样",
+        assertEquals(with("腹泻", Arrays.asList("腹泻天数=第2天", "每天几次=4次", "大便情况=稀水",
                 "大便颜色=有粘液,表面有血丝", "大便气味=恶臭", "有无腹痛=阵发", "腹痛时反应=拒绝揉肚子", "尿量=略少",
                 "哭时=正常")), rows(detail));
         assertTrue(submit(detail).getString("content").contains("腹泻问题:\n腹泻天数:第2天\n"));
