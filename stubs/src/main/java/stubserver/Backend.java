@@ -429,8 +429,8 @@ final class Backend {
         for (Data.Comment c : page(list, p)) {
             JsonObject o = new JsonObject();
             o.addProperty("id", c.id);
-            o.addProperty("nickname", commentName(c));
-            o.addProperty("image_url", url(base, commentImage(c)));
+            o.addProperty("nickname", senderName(c.userId, c.doctorId, c.name));
+            o.addProperty("image_url", url(base, senderImage(c.userId, c.doctorId, c.image)));
             o.addProperty("comments", URLEncoder.encode(c.text, StandardCharsets.UTF_8));
             o.addProperty("createTime", c.createTime);
             a.add(o);
@@ -634,8 +634,8 @@ final class Backend {
             JsonObject o = new JsonObject();
             o.addProperty("forum_id", post.forum_id);
             o.addProperty("group_id", post.group_id);
-            o.addProperty("senderName", postSenderName(post));
-            o.addProperty("senderImage", url(base, postSenderImage(post)));
+            o.addProperty("senderName", senderName(post.userId, post.doctorId, post.senderName));
+            o.addProperty("senderImage", url(base, senderImage(post.userId, post.doctorId, post.senderImage)));
             o.addProperty("title", post.title);
             o.addProperty("content", post.content);
             JsonArray images = new JsonArray();
@@ -666,8 +666,8 @@ final class Backend {
         for (Data.Comment c : page(list, p)) {
             JsonObject o = new JsonObject();
             o.addProperty("repliesId", c.id);
-            o.addProperty("senderName", commentName(c));
-            o.addProperty("senderImage", url(base, commentImage(c)));
+            o.addProperty("senderName", senderName(c.userId, c.doctorId, c.name));
+            o.addProperty("senderImage", url(base, senderImage(c.userId, c.doctorId, c.image)));
             o.addProperty("content", URLEncoder.encode(c.text, StandardCharsets.UTF_8));
             o.addProperty("createtime", c.createTime);
             a.add(o);
@@ -917,7 +917,7 @@ final class Backend {
                     return null;
                 }
                 post.browseCount++;
-                StringBuilder body = new StringBuilder("<p class=\"meta\">" + esc(postSenderName(post) + " · "
+                StringBuilder body = new StringBuilder("<p class=\"meta\">" + esc(senderName(post.userId, post.doctorId, post.senderName) + " · "
                         + post.createtime) + "</p><p>" + esc(post.content) + "</p>");
                 for (String image : post.images) {
                     body.append("<img src=\"").append(url(base, image)).append("\">");
@@ -1183,32 +1183,19 @@ final class Backend {
         return a.getDays() + "天";
     }
 
-    private String commentName(Data.Comment c) {
-        if (c.userId > 0) {
-            return users.get(c.userId).nickname;
+    /** The name of a user's or a doctor's words, or the seeded name when neither wrote them. */
+    private String senderName(int userId, int doctorId, String seeded) {
+        if (userId > 0) {
+            return users.get(userId).nickname;
         }
-        return c.doctorId > 0 ? doctors.get(c.doctorId).doctorName : c.name;
+        return doctorId > 0 ? doctors.get(doctorId).doctorName : seeded;
     }
 
-    private String commentImage(Data.Comment c) {
-        if (c.userId > 0) {
-            return users.get(c.userId).userUrl;
+    private String senderImage(int userId, int doctorId, String seeded) {
+        if (userId > 0) {
+            return users.get(userId).userUrl;
         }
-        return c.doctorId > 0 ? doctors.get(c.doctorId).imageUrl : c.image;
-    }
-
-    private String postSenderName(Data.Post post) {
-        if (post.userId > 0) {
-            return users.get(post.userId).nickname;
-        }
-        return post.doctorId > 0 ? doctors.get(post.doctorId).doctorName : post.senderName;
-    }
-
-    private String postSenderImage(Data.Post post) {
-        if (post.userId > 0) {
-            return users.get(post.userId).userUrl;
-        }
-        return post.doctorId > 0 ? doctors.get(post.doctorId).imageUrl : post.senderImage;
+        return doctorId > 0 ? doctors.get(doctorId).imageUrl : seeded;
     }
 
     private Data.User user(Map<String, String> p, String key) {
