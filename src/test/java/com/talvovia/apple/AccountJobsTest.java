@@ -49,7 +49,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Map;
 
-import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
 /** J02-J06: log in, register, reset or change the password, log out, the baby profile and avatar. */
 @RunWith(RobolectricTestRunner.class)
@@ -141,12 +140,12 @@ public class AccountJobsTest {
         ((CheckBox) register.findViewById(R.id.cbAgree)).setChecked(true);
         click(register, R.id.tvRegister);
         assertEquals("请输入正确的验证码", ShadowToast.getTextOfLatestToast());
-        assertEquals("", text(register, R.id.etCheck));
+        assertEquals("", Host.text(register, R.id.etCheck));
 
         type(register, R.id.etCheck, smsCode("13800000001"));
         click(register, R.id.tvRegister);
         Host.await(() -> "注册失败：该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("", text(register, R.id.etPassword));
+        assertEquals("", Host.text(register, R.id.etPassword));
         assertFalse(register.isFinishing());
     }
 
@@ -187,7 +186,7 @@ public class AccountJobsTest {
         type(reset, R.id.etPassword, "654321");
         click(reset, R.id.tvSubmit);
         Host.await(() -> "密码修改失败：请检查手机号和密码是否输入正确".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("", text(reset, R.id.etUserName));
+        assertEquals("", Host.text(reset, R.id.etUserName));
         assertNull(Host.nextStarted());
     }
 
@@ -207,7 +206,7 @@ public class AccountJobsTest {
         click(mine, R.id.ll_login);
         Activity login = Host.followNext();
         assertTrue(login instanceof LoginActivity);
-        assertEquals(phone, text(login, R.id.etUserName));
+        assertEquals(phone, Host.text(login, R.id.etUserName));
     }
 
     @Test
@@ -222,8 +221,8 @@ public class AccountJobsTest {
         assertEquals("请填写宝宝信息", ShadowToast.getTextOfLatestToast());
         final Activity info = Host.followNext();
         assertTrue(info instanceof MyInfoActivity);
-        Host.await(() -> text(info, R.id.tvHeight).length() > 0);
-        assertEquals("宝宝" + phone.substring(7), text(info, R.id.etNickName));
+        Host.await(() -> Host.text(info, R.id.tvHeight).length() > 0);
+        assertEquals("宝宝" + phone.substring(7), Host.text(info, R.id.etNickName));
 
         type(info, R.id.etNickName, "豆豆");
         click(info, R.id.radioWoman);
@@ -232,7 +231,7 @@ public class AccountJobsTest {
         date.updateDate(2024, 2, 1);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.idle();
-        assertEquals("2024-03-01", text(info, R.id.tvBirthday));
+        assertEquals("2024-03-01", Host.text(info, R.id.tvBirthday));
         pick(info, R.id.tvHeight, 88);
         pick(info, R.id.tvWeight, 13);
         type(info, R.id.etAddress, "上海");
@@ -274,7 +273,7 @@ public class AccountJobsTest {
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(pop.isShowing());
         pop.getContentView().findViewById(R.id.btEnsure).performClick();
-        assertEquals("10", text(info, R.id.tvHeight));
+        assertEquals("10", Host.text(info, R.id.tvHeight));
 
         click(info, R.id.tvSubmit);
         assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
@@ -297,10 +296,6 @@ public class AccountJobsTest {
 
     private static void type(Activity a, int id, String value) {
         ((EditText) a.findViewById(id)).setText(value);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static int phones;
@@ -346,7 +341,7 @@ public class AccountJobsTest {
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((NumberPicker) pop.findViewById(R.id.numPicker)).setValue(value);
         click(pop, R.id.btEnsure);
-        assertEquals(String.valueOf(value), text(a, label));
+        assertEquals(String.valueOf(value), Host.text(a, label));
     }
 
     private static AdapterView<?> findGrid(View v) {

@@ -20,7 +20,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,8 +79,8 @@ public class AskJobsTest {
     public void j16FeverFormPhotoReviewSubmitBackToTheAskTab() throws Exception {
         Media media = Robolectric.setupContentProvider(Media.class, "media");
         MainActivity main = askTab();
-        View ask = fragment(main, AskFragment.class).getView();
-        Host.await(() -> text(ask, R.id.tvDutyTime).equals("09:00-21:00"));
+        View ask = Host.fragment(main, AskFragment.class).getView();
+        Host.await(() -> Host.text(ask, R.id.tvDutyTime).equals("09:00-21:00"));
         FeverActivity fever = ask(main, FeverActivity.class, R.id.cbFever);
         ((SeekBar) fever.findViewById(R.id.sbar_temper_max)).setProgress(25);
         ((SeekBar) fever.findViewById(R.id.sbar_temper_min)).setProgress(8);
@@ -91,7 +90,7 @@ public class AskJobsTest {
                 R.id.tv_convulsion_left, R.id.tv_eczema_left, R.id.tv_next);
 
         PatientPhotoActivity photo = next(PatientPhotoActivity.class);
-        Host.await(() -> text(photo.getWindow().getDecorView(), R.id.tvDutyTime).equals("09:00-21:00"));
+        Host.await(() -> Host.text(photo.getWindow().getDecorView(), R.id.tvDutyTime).equals("09:00-21:00"));
         pickPhoto(photo, R.id.iv_patient_photo1, media);
         assertEquals(View.VISIBLE, photo.findViewById(R.id.iv_delete_photo1).getVisibility());
         Activity detail = describe(photo, "发烧两天了");
@@ -100,8 +99,8 @@ public class AskJobsTest {
                 "体温高峰=越来越高", "体温高峰最低降到=36.8℃", "体温高峰间隔多少时间=6小时", "发热间隔逐渐=逐渐延长",
                 "发热是否有寒颤=有寒颤", "是否有热性惊厥病史=有", "是否有皮疹=有皮疹");
         assertEquals(with("发热", fevers), rows(detail));
-        assertEquals("小明 男 85cm 12kg 发烧两天了", text(detail, R.id.tv_name) + " " + text(detail, R.id.tv_sex) + " "
-                + text(detail, R.id.tv_height) + " " + text(detail, R.id.tv_weight) + " " + text(detail, R.id.tv_question));
+        assertEquals("小明 男 85cm 12kg 发烧两天了", Host.text(detail, R.id.tv_name) + " " + Host.text(detail, R.id.tv_sex) + " "
+                + Host.text(detail, R.id.tv_height) + " " + Host.text(detail, R.id.tv_weight) + " " + Host.text(detail, R.id.tv_question));
         JSONObject sent = submit(detail);
         assertTrue(sent.getString("content").startsWith(BABY));
         assertTrue(sent.getString("content").endsWith("发热问题:\n" + String.join("\n", fevers).replace('=', ':') + "\n"));
@@ -193,9 +192,9 @@ public class AskJobsTest {
     @Test
     public void j21SeveralSymptomsFromTheHomeShortcutRunThroughTheirFormsInTurn() throws Exception {
         MainActivity main = loggedIn();
-        tap(fragment(main, HomeFragment.class).getView(), R.id.askAccurate);
+        tap(Host.fragment(main, HomeFragment.class).getView(), R.id.askAccurate);
         assertEquals(2, ((ViewPager) main.findViewById(R.id.id_viewpager)).getCurrentItem());
-        assertTrue(fragment(main, AskFragment.class).getUserVisibleHint());
+        assertTrue(Host.fragment(main, AskFragment.class).getUserVisibleHint());
         tap(ask(main, FeverActivity.class, R.id.cbFever, R.id.cbVomit, R.id.cbDiarrhea), R.id.tv_next);
         tap(next(VomitActivity.class), R.id.tv_next);
         tap(next(DiarrheaActivity.class), R.id.tv_next);
@@ -209,7 +208,7 @@ public class AskJobsTest {
         assertTrue(content.indexOf("呕吐问题:") < content.indexOf("腹泻问题:"));
 
         // A pair goes from the first form to the second one.
-        tap(fragment(main, AskFragment.class).getView(), R.id.cbFever, R.id.cbVomit, R.id.cbDiarrhea);
+        tap(Host.fragment(main, AskFragment.class).getView(), R.id.cbFever, R.id.cbVomit, R.id.cbDiarrhea);
         tap(ask(main, CoughActivity.class, R.id.cbCough, R.id.cbEczema), R.id.tv_next);
         tap(next(EczemaActivity.class), R.id.tv_next);
         next(PatientPhotoActivity.class);
@@ -219,7 +218,7 @@ public class AskJobsTest {
     public void j22QuickAskFromHomeWithDescriptionAndPhoto() throws Exception {
         Media media = Robolectric.setupContentProvider(Media.class, "media");
         MainActivity main = loggedIn();
-        tap(fragment(main, HomeFragment.class).getView(), R.id.askQuick);
+        tap(Host.fragment(main, HomeFragment.class).getView(), R.id.askQuick);
 
         PatientPhotoActivity photo = next(PatientPhotoActivity.class);
         assertEquals(Arrays.asList("5"), photo.getIntent().getStringArrayListExtra("question"));
@@ -246,19 +245,19 @@ public class AskJobsTest {
 
         MainActivity main = Host.launch(MainActivity.class);
         tabBar(main).findViewById(R.id.id_indicator_three).performClick();
-        View tabs = fragment(main, AskDoctorFragment.class).getView();
+        View tabs = Host.fragment(main, AskDoctorFragment.class).getView();
         Host.await(() -> tabs.findViewById(R.id.id_indicator_two_num).getVisibility() == View.VISIBLE);
-        assertEquals("2", text(tabs, R.id.id_indicator_two_num));
+        assertEquals("2", Host.text(tabs, R.id.id_indicator_two_num));
         tabs.findViewById(R.id.id_indicator_two).performClick();
-        MyQuestionFragment mine = fragment(main, MyQuestionFragment.class);
+        MyQuestionFragment mine = Host.fragment(main, MyQuestionFragment.class);
         ListView list = (ListView) mine.getView().findViewById(R.id.lvMyQuestion);
         later(1000);
         Host.await(() -> list.getAdapter().getCount() == 2);
         View answered = list.getAdapter().getView(1, null, list);
-        assertEquals("夜里发烧", text(answered, R.id.tv_problemContent));
-        assertEquals("已答复", text(answered, R.id.tv_status));
-        assertEquals(" 发热问题 ", text(answered, R.id.tvQuestion));
-        assertEquals("未答复", text(list.getAdapter().getView(0, null, list), R.id.tv_status));
+        assertEquals("夜里发烧", Host.text(answered, R.id.tv_problemContent));
+        assertEquals("已答复", Host.text(answered, R.id.tv_status));
+        assertEquals(" 发热问题 ", Host.text(answered, R.id.tvQuestion));
+        assertEquals("未答复", Host.text(list.getAdapter().getView(0, null, list), R.id.tv_status));
 
         // Loading more at the end finds nothing and leaves the list showing.
         PullToRefreshLayout refresh = (PullToRefreshLayout) mine.getView().findViewById(R.id.refresh_layout);
@@ -282,17 +281,17 @@ public class AskJobsTest {
         String id = question(otherId, "咳嗽问题:\n咳嗽天数:第2天\n", "问题是:咳得睡不着");
 
         MainActivity main = Host.launch(MainActivity.class);
-        fragment(main, HomeFragment.class).getView().findViewById(R.id.allProblem).performClick();
+        Host.fragment(main, HomeFragment.class).getView().findViewById(R.id.allProblem).performClick();
         Host.idle();
-        QuestionFragment all = fragment(main, QuestionFragment.class);
+        QuestionFragment all = Host.fragment(main, QuestionFragment.class);
         assertTrue(all.getUserVisibleHint());
         ListView list = (ListView) all.getView().findViewById(R.id.lvQuestion);
         later(1000);
         Host.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         View newest = list.getAdapter().getView(0, null, list);
-        assertEquals("小明", text(newest, R.id.tvName));
-        assertEquals("咳得睡不着", text(newest, R.id.tv_problemContent));
-        assertEquals(" 咳嗽问题 ", text(newest, R.id.tvQuestion));
+        assertEquals("小明", Host.text(newest, R.id.tvName));
+        assertEquals("咳得睡不着", Host.text(newest, R.id.tv_problemContent));
+        assertEquals(" 咳嗽问题 ", Host.text(newest, R.id.tvQuestion));
 
         list.performItemClick(newest, 0, 0);
         ChatActivity chat = next(ChatActivity.class);
@@ -304,13 +303,13 @@ public class AskJobsTest {
         MainActivity main = Host.launch(MainActivity.class);
         tabBar(main).findViewById(R.id.id_indicator_three).performClick();
         Host.idle();
-        tap(fragment(main, AskFragment.class).getView(), R.id.cbFever, R.id.tvAsk);
+        tap(Host.fragment(main, AskFragment.class).getView(), R.id.cbFever, R.id.tvAsk);
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tvSure).performClick();
         assertEquals(LoginActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
 
         Host.login(Host.newAccount(false), "123456");
         drain();
-        tap(fragment(main, HomeFragment.class).getView(), R.id.askQuick);
+        tap(Host.fragment(main, HomeFragment.class).getView(), R.id.askQuick);
         assertEquals("请填写宝宝信息", ShadowToast.getTextOfLatestToast());
         assertEquals(MyInfoActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
     }
@@ -318,7 +317,7 @@ public class AskJobsTest {
     @Test
     public void symptomBoxesAllowTwoOrFeverVomitDiarrhoeaAndOtherStandsAlone() {
         MainActivity main = askTab();
-        View ask = fragment(main, AskFragment.class).getView();
+        View ask = Host.fragment(main, AskFragment.class).getView();
         tap(ask, R.id.cbFever, R.id.cbCough, R.id.cbVomit);
         assertEquals("110000", ticks(ask));
         tap(ask, R.id.cbCough, R.id.cbVomit, R.id.cbDiarrhea);
@@ -378,7 +377,7 @@ public class AskJobsTest {
 
     /** Ticks the symptom boxes on the ask page, taps "ask" and opens the first screen, of that class. */
     private static <T extends Activity> T ask(MainActivity main, Class<T> first, int... boxes) {
-        View ask = fragment(main, AskFragment.class).getView();
+        View ask = Host.fragment(main, AskFragment.class).getView();
         for (int box : boxes) {
             tap(ask, box);
         }
@@ -431,21 +430,8 @@ public class AskJobsTest {
         return "" + SPUtil.get(RuntimeEnvironment.getApplication(), "SHARE_USER_USERID", "1");
     }
 
-    private static <T extends Fragment> T fragment(MainActivity main, Class<T> cls) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return cls.cast(f);
-            }
-        }
-        throw new AssertionError(cls.getSimpleName() + " is not there");
-    }
-
     private static View find(Object root, int id) {
         return root instanceof Activity ? ((Activity) root).findViewById(id) : ((View) root).findViewById(id);
-    }
-
-    private static String text(Object root, int id) {
-        return ((TextView) find(root, id)).getText().toString();
     }
 
     private static String ticks(View ask) {
@@ -470,7 +456,7 @@ public class AskJobsTest {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
             TextView value = (TextView) row.findViewById(R.id.tvDetailValue);
-            rows.add(text(row, R.id.tvDetailName) + (value.getVisibility() == View.VISIBLE ? "=" + value.getText() : ""));
+            rows.add(Host.text(row, R.id.tvDetailName) + (value.getVisibility() == View.VISIBLE ? "=" + value.getText() : ""));
         }
         return rows;
     }

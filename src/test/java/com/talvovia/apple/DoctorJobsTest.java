@@ -2,26 +2,19 @@ package com.talvovia.apple;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.support.v4.app.Fragment;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.talvovia.apple.activity.blog.PopDoctorDetailActivity;
 import com.talvovia.apple.activity.blog.QueryDoctorActivity;
 import com.talvovia.apple.activity.login.LoginActivity;
 import com.talvovia.apple.activity.login.MainActivity;
 import com.talvovia.apple.beans.blog.Doctor;
-import com.talvovia.apple.fragment.baby_doctor.DoctorBlogFragment;
 import com.talvovia.apple.fragment.baby_doctor.OnlineDoctorFragment;
 import com.talvovia.apple.fragment.baby_doctor.PopDoctorFragment;
 
@@ -31,8 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
 /** J13-J15: the doctors tab's on-duty and all-doctors lists, a doctor's profile, the doctor search. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorJobsTest {
@@ -41,47 +32,47 @@ public class DoctorJobsTest {
     public void doctorListsPageAndFollowFromARow() {
         Host.login(Host.newAccount(false), "123456");
         MainActivity main = openDoctorsTab();
-        View duty = page(main, PopDoctorFragment.class);
+        View duty = Host.fragment(main, PopDoctorFragment.class).getView();
         ListView dutyList = loaded(duty, 4);
-        String doctor = text(row(dutyList, 0), R.id.tvName);
-        assertTrue(text(row(dutyList, 0), R.id.tv_duty).matches("值班 \\d\\d-\\d\\d"));
+        String doctor = Host.text(Host.row(dutyList, 0), R.id.tvName);
+        assertTrue(Host.text(Host.row(dutyList, 0), R.id.tv_duty).matches("值班 \\d\\d-\\d\\d"));
 
         // follow from the on-duty row
-        Button follow = (Button) row(dutyList, 0).findViewById(R.id.bt_follow);
+        Button follow = (Button) Host.row(dutyList, 0).findViewById(R.id.bt_follow);
         assertEquals(main.getString(R.string.un_follow), follow.getText().toString());
-        int fans = Integer.parseInt(text(row(dutyList, 0), R.id.tvFunNum));
+        int fans = Integer.parseInt(Host.text(Host.row(dutyList, 0), R.id.tvFunNum));
         follow.performClick();
         Host.await(() -> main.getString(R.string.follow).equals(
-                ((Button) row(dutyList, 0).findViewById(R.id.bt_follow)).getText().toString()));
+                ((Button) Host.row(dutyList, 0).findViewById(R.id.bt_follow)).getText().toString()));
 
         // paging: the next page is asked for and appended (there is none past the four doctors)
-        pullUp(duty);
+        Host.pullUp(duty, dutyList);
         assertEquals(4, dutyList.getCount());
 
         // the all-doctors page shows the follow and the new fan count; unfollow there
         main.findViewById(R.id.tvAllDoctor).performClick();
-        View all = page(main, OnlineDoctorFragment.class);
+        View all = Host.fragment(main, OnlineDoctorFragment.class).getView();
         ListView allList = loaded(all, 4);
         int at = position(allList, doctor);
-        assertEquals(fans + 1, Integer.parseInt(text(row(allList, at), R.id.tvFunNum)));
-        Button unfollow = (Button) row(allList, at).findViewById(R.id.bt_follow);
+        assertEquals(fans + 1, Integer.parseInt(Host.text(Host.row(allList, at), R.id.tvFunNum)));
+        Button unfollow = (Button) Host.row(allList, at).findViewById(R.id.bt_follow);
         assertEquals(main.getString(R.string.follow), unfollow.getText().toString());
         unfollow.performClick();
         Host.await(() -> main.getString(R.string.un_follow).equals(
-                ((Button) row(allList, at).findViewById(R.id.bt_follow)).getText().toString()));
+                ((Button) Host.row(allList, at).findViewById(R.id.bt_follow)).getText().toString()));
     }
 
     @Test
     public void followAsksToLogInWhenLoggedOut() {
         MainActivity main = openDoctorsTab();
-        ListView list = loaded(page(main, PopDoctorFragment.class), 4);
-        row(list, 0).findViewById(R.id.bt_follow).performClick();
+        ListView list = loaded(Host.fragment(main, PopDoctorFragment.class).getView(), 4);
+        Host.row(list, 0).findViewById(R.id.bt_follow).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
         assertTrue(Host.followNext() instanceof LoginActivity);
 
-        list.performItemClick(row(list, 0), 0, 0);
+        list.performItemClick(Host.row(list, 0), 0, 0);
         Activity profile = Host.followNext();
-        Host.await(() -> text(profile, R.id.tvFunNum).length() > 0);
+        Host.await(() -> Host.text(profile, R.id.tvFunNum).length() > 0);
         profile.findViewById(R.id.btCare).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
         assertTrue(Host.followNext() instanceof LoginActivity);
@@ -91,19 +82,19 @@ public class DoctorJobsTest {
     public void profileShowsTheDoctorAndFollows() {
         Host.login(Host.newAccount(false), "123456");
         MainActivity main = openDoctorsTab();
-        ListView list = loaded(page(main, PopDoctorFragment.class), 4);
-        View row = row(list, 1);
+        ListView list = loaded(Host.fragment(main, PopDoctorFragment.class).getView(), 4);
+        View row = Host.row(list, 1);
         list.performItemClick(row, 1, 1);
         Activity profile = Host.followNext();
         assertTrue(profile instanceof PopDoctorDetailActivity);
         Doctor doctor = profile.getIntent().getParcelableExtra("doctor");
-        Host.await(() -> text(profile, R.id.tvFunNum).length() > 0);
-        assertEquals(doctor.getDoctorName(), text(profile, R.id.tvHead));
-        assertEquals(doctor.getProfessionalTitles(), text(profile, R.id.tvName));
-        assertEquals(doctor.getHospital(), text(profile, R.id.tvIntroduce));
+        Host.await(() -> Host.text(profile, R.id.tvFunNum).length() > 0);
+        assertEquals(doctor.getDoctorName(), Host.text(profile, R.id.tvHead));
+        assertEquals(doctor.getProfessionalTitles(), Host.text(profile, R.id.tvName));
+        assertEquals(doctor.getHospital(), Host.text(profile, R.id.tvIntroduce));
         // the same count under the same label as in the list
-        assertEquals(text(row, R.id.tvBlogNum), text(profile, R.id.tvBlogNum));
-        int fans = Integer.parseInt(text(profile, R.id.tvFunNum));
+        assertEquals(Host.text(row, R.id.tvBlogNum), Host.text(profile, R.id.tvBlogNum));
+        int fans = Integer.parseInt(Host.text(profile, R.id.tvFunNum));
 
         Button care = (Button) profile.findViewById(R.id.btCare);
         care.performClick();
@@ -111,8 +102,8 @@ public class DoctorJobsTest {
         assertEquals(profile.getString(R.string.follow), care.getText().toString());
 
         Activity again = Host.launch(profile.getIntent());
-        Host.await(() -> text(again, R.id.tvFunNum).length() > 0);
-        assertEquals(fans + 1, Integer.parseInt(text(again, R.id.tvFunNum)));
+        Host.await(() -> Host.text(again, R.id.tvFunNum).length() > 0);
+        assertEquals(fans + 1, Integer.parseInt(Host.text(again, R.id.tvFunNum)));
         Button careAgain = (Button) again.findViewById(R.id.btCare);
         assertTrue(careAgain.isSelected());
         careAgain.performClick();
@@ -140,14 +131,14 @@ public class DoctorJobsTest {
         field.setText("张敏");
         go.performClick();
         Host.await(() -> list.getCount() == 1);
-        View row = row(list, 0);
-        assertEquals("张敏", text(row, R.id.tvName));
+        View row = Host.row(list, 0);
+        assertEquals("张敏", Host.text(row, R.id.tvName));
         assertEquals(View.GONE, row.findViewById(R.id.bt_follow).getVisibility());
         list.performItemClick(row, 0, 0);
         Activity profile = Host.followNext();
         assertTrue(profile instanceof PopDoctorDetailActivity);
-        Host.await(() -> text(profile, R.id.tvFunNum).length() > 0);
-        assertEquals("张敏", text(profile, R.id.tvHead));
+        Host.await(() -> Host.text(profile, R.id.tvFunNum).length() > 0);
+        assertEquals("张敏", Host.text(profile, R.id.tvHead));
     }
 
     // ------------------------------------------------------------------ helpers
@@ -164,32 +155,11 @@ public class DoctorJobsTest {
         return main;
     }
 
-    /** The view of the doctors tab's page that the fragment of that class shows. */
-    private static View page(MainActivity main, Class<? extends Fragment> cls) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no " + cls.getSimpleName());
-    }
-
     /** Lets the page's delayed first load run and waits for n rows. */
     private static ListView loaded(View page, int n) {
         ListView list = (ListView) page.findViewById(R.id.lvDoctor);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        Host.await(() -> list.getCount() == n);
+        Host.waitForRows(list, n);
         return list;
-    }
-
-    /** The row on screen at position (scrolled to when out of sight). */
-    private static View row(ListView list, int position) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        if (position < list.getFirstVisiblePosition() || position > list.getLastVisiblePosition()) {
-            list.setSelection(position);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
     private static int position(ListView list, String doctorName) {
@@ -199,35 +169,5 @@ public class DoctorJobsTest {
             }
         }
         throw new AssertionError(doctorName);
-    }
-
-    /** Scrolls the list to its end, pulls it up further and lets go, then lets the load run. */
-    private static void pullUp(View page) {
-        ListView list = (ListView) page.findViewById(R.id.lvDoctor);
-        list.setSelection(list.getCount() - 1);
-        // the last refresh's result shows for a second first
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        View layout = page.findViewById(R.id.refresh_layout);
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
-        for (int y = 380; y >= 0; y -= 20) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 0, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        Host.await(() -> "加载成功".equals(lastRow(layout)));
-    }
-
-    private static String lastRow(View layout) {
-        ViewGroup group = (ViewGroup) layout;
-        return ((TextView) group.getChildAt(group.getChildCount() - 1)).getText().toString();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -115,7 +114,7 @@ public class HomeJobsTest {
         String link = links.getJSONObject(page).getString("linkUrl");
         assertEquals(link, screen.getIntent().getStringExtra("linkUrl"));
         assertEquals(link, shadowOf((WebView) screen.findViewById(R.id.wvArticle)).getLastLoadedUrl());
-        assertEquals("星辰诊所", text(screen, R.id.tvHead));
+        assertEquals("星辰诊所", Host.text(screen, R.id.tvHead));
     }
 
     // ---- J09 care reminders
@@ -135,14 +134,14 @@ public class HomeJobsTest {
         JSONObject week = new JSONObject(Host.post(HTML + "CareForRemindList", "articleId", id, "apiPassword", ""))
                 .getJSONArray("Content").getJSONObject(0);
         View row = weeks.getChildAt(0);
-        assertEquals(week.getString("title"), text(row, R.id.tvWeek) + "：" + text(row, R.id.tvTitle));
+        assertEquals(week.getString("title"), Host.text(row, R.id.tvWeek) + "：" + Host.text(row, R.id.tvTitle));
         weeks.performItemClick(row, 0, 0);
 
         final Activity remind = Host.followNext();
         assertTrue(remind instanceof RemindActivity);
-        Host.await(() -> text(remind, R.id.tvContent).length() > 0);
-        assertEquals(week.getString("content"), text(remind, R.id.tvContent));
-        assertEquals("注册登录后可得到定制化信息", text(remind, R.id.tvHead));
+        Host.await(() -> Host.text(remind, R.id.tvContent).length() > 0);
+        assertEquals(week.getString("content"), Host.text(remind, R.id.tvContent));
+        assertEquals("注册登录后可得到定制化信息", Host.text(remind, R.id.tvHead));
 
         remind.findViewById(R.id.tvMore).performClick();
         Activity login = Host.followNext();
@@ -171,7 +170,7 @@ public class HomeJobsTest {
         assertEquals("http://app.service.example/api/BlogDetail.aspx?blogId=" + blogId,
                 shadowOf((WebView) article.findViewById(R.id.wvCommon)).getLastLoadedUrl());
         final String count = comments(blogId).getString("RateCount");
-        Host.await(() -> text(article, R.id.tvCommentNum).equals(count));
+        Host.await(() -> Host.text(article, R.id.tvCommentNum).equals(count));
 
         article.findViewById(R.id.tvWrite).performClick();
         Dialog write = ShadowDialog.getLatestDialog();
@@ -187,7 +186,7 @@ public class HomeJobsTest {
         final String more = String.valueOf(Integer.parseInt(count) + 1);
         Host.await(() -> comments(blogId).getString("RateCount").equals(more));
         pullDown(article.findViewById(R.id.refresh_layout));
-        Host.await(() -> text(article, R.id.tvCommentNum).equals(more));
+        Host.await(() -> Host.text(article, R.id.tvCommentNum).equals(more));
         assertEquals("写得很清楚，谢谢医生", URLDecoder.decode(
                 comments(blogId).getJSONArray("Content").getJSONObject(0).getString("comments"), "UTF-8"));
 
@@ -221,11 +220,11 @@ public class HomeJobsTest {
         String id = opened.getStringExtra("contentId");
         JSONObject detail = new JSONObject(Host.post("http://app.service-host.example/apple/Doctor/Doctor.asmx/GetActivityDetail",
                 "activityId", id, "id", userId(), "type", "0", "apiPassword", "")).getJSONObject("Content");
-        Host.await(() -> text(campaign, R.id.tvTheme).length() > 0);
-        assertEquals(detail.getString("theme"), text(campaign, R.id.tvTheme));
-        assertEquals(detail.getString("time"), text(campaign, R.id.tvTime));
-        assertEquals(detail.getString("address"), text(campaign, R.id.tvAdress));
-        assertEquals(detail.getString("content"), text(campaign, R.id.tvContent));
+        Host.await(() -> Host.text(campaign, R.id.tvTheme).length() > 0);
+        assertEquals(detail.getString("theme"), Host.text(campaign, R.id.tvTheme));
+        assertEquals(detail.getString("time"), Host.text(campaign, R.id.tvTime));
+        assertEquals(detail.getString("address"), Host.text(campaign, R.id.tvAdress));
+        assertEquals(detail.getString("content"), Host.text(campaign, R.id.tvContent));
 
         CheckBox collect = (CheckBox) campaign.findViewById(R.id.cbCollection);
         assertFalse(collect.isChecked());
@@ -254,7 +253,7 @@ public class HomeJobsTest {
 
         final Activity topic = Host.followNext();
         assertTrue(topic instanceof DiseaseArticleDetailActivity);
-        assertEquals("最热话题", text(topic, R.id.tvHead));
+        assertEquals("最热话题", Host.text(topic, R.id.tvHead));
         int forumId = topic.getIntent().getIntExtra("forumId", 0);
         assertEquals("http://app.example/portal/DiseaseDetail.aspx?forumId=" + forumId,
                 shadowOf((WebView) topic.findViewById(R.id.wvArticle)).getLastLoadedUrl());
@@ -263,20 +262,20 @@ public class HomeJobsTest {
         Host.await(() -> replies.getCount() == shown);
 
         CheckBox praise = (CheckBox) topic.findViewById(R.id.cbRate);
-        final String praised = String.valueOf(Integer.parseInt(text(topic, R.id.tvRateNum)) + 1);
+        final String praised = String.valueOf(Integer.parseInt(Host.text(topic, R.id.tvRateNum)) + 1);
         praise.performClick();
-        Host.await(() -> text(topic, R.id.tvRateNum).equals(praised));
+        Host.await(() -> Host.text(topic, R.id.tvRateNum).equals(praised));
         praise.performClick();
         Host.settle(300);
         assertTrue(praise.isChecked());
-        assertEquals(praised, text(topic, R.id.tvRateNum));
+        assertEquals(praised, Host.text(topic, R.id.tvRateNum));
 
-        final String replied = String.valueOf(Integer.parseInt(text(topic, R.id.tvCommentNum)) + 1);
+        final String replied = String.valueOf(Integer.parseInt(Host.text(topic, R.id.tvCommentNum)) + 1);
         topic.findViewById(R.id.tvWrite).performClick();
         Dialog write = ShadowDialog.getLatestDialog();
         ((EditText) write.findViewById(R.id.etWrite)).setText("我家宝宝也这样，多喝水好得快");
         write.findViewById(R.id.tvSubmit).performClick();
-        Host.await(() -> text(topic, R.id.tvCommentNum).equals(replied));
+        Host.await(() -> Host.text(topic, R.id.tvCommentNum).equals(replied));
         JSONObject newest = new JSONObject(Host.post("http://app.example/portal/Disease/Disease.asmx/GetRepliesDetail",
                 "forumId", "" + forumId, "page", "1", "count", "10", "apiPassword", "")).getJSONArray("Content").getJSONObject(0);
         assertEquals("我家宝宝也这样，多喝水好得快", URLDecoder.decode(newest.getString("content"), "UTF-8"));
@@ -311,20 +310,7 @@ public class HomeJobsTest {
     // ---- helpers
 
     private static View home(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no home tab");
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        return Host.fragment(main, HomeFragment.class).getView();
     }
 
     private static String userId() {

@@ -9,16 +9,11 @@ import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.support.v4.app.Fragment;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.jason.mylibrary.utils.SPUtil;
 import com.talvovia.apple.activity.blog.PopDoctorDetailActivity;
@@ -40,7 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.Calendar;
 
 /** J28-J32: baby-health articles, followed doctors, collected campaigns, settings pages, the daily duty reminder. */
@@ -51,17 +45,17 @@ public class MineJobsTest {
     @Test
     public void babyHealthListPagesAndOpensAnArticle() {
         MainActivity main = openTab(R.id.id_indicator_four);
-        View page = fragmentView(main, BabyHealthyFragment.class);
+        View page = Host.fragment(main, BabyHealthyFragment.class).getView();
         ListView list = (ListView) page.findViewById(R.id.lvBaby_healthy_list);
-        waitForRows(list, 4);
+        Host.waitForRows(list, 4);
         // newest first (the seed's article 1 is the newest)
-        assertTrue(text(row(list, 0), R.id.tvTime).matches("\\d{4}-\\d\\d-\\d\\d"));
+        assertTrue(Host.text(Host.row(list, 0), R.id.tvTime).matches("\\d{4}-\\d\\d-\\d\\d"));
 
         // paging: the next page is asked for and appended (there is none past the four articles)
-        pullUp(page, list);
+        Host.pullUp(page, list);
         assertEquals(4, list.getCount());
 
-        list.performItemClick(row(list, 0), 0, 0);
+        list.performItemClick(Host.row(list, 0), 0, 0);
         Activity article = Host.followNext();
         assertTrue(article instanceof Homepage_Carousel_Activity);
         assertTrue(article.getIntent().getStringExtra("linkUrl").endsWith("/Html/babyhealth/1.html"));
@@ -79,14 +73,14 @@ public class MineJobsTest {
         filter.setText("张");
         filter.setText("");
         ListView list = (ListView) screen.findViewById(R.id.lvDoctor);
-        waitForRows(list, 2);
+        Host.waitForRows(list, 2);
 
         filter.setText("张敏");
         assertEquals(1, list.getCount());
         filter.setText("");
         assertEquals(2, list.getCount());
         filter.setText("张");
-        list.performItemClick(row(list, 0), 0, 0);
+        list.performItemClick(Host.row(list, 0), 0, 0);
         Activity profile = Host.followNext();
         assertTrue(profile instanceof PopDoctorDetailActivity);
         assertEquals("张敏", ((Doctor) profile.getIntent().getParcelableExtra("doctor")).getDoctorName());
@@ -100,11 +94,11 @@ public class MineJobsTest {
         Activity screen = openFromMine(R.id.rl_my_collection);
         assertTrue(screen instanceof MyCollectionActivity);
         ListView list = (ListView) screen.findViewById(R.id.lvCollection);
-        waitForRows(list, 2);
+        Host.waitForRows(list, 2);
 
         ((EditText) screen.findViewById(R.id.etSearch)).setText("疫苗");
         assertEquals(1, list.getCount());
-        list.performItemClick(row(list, 0), 0, 0);
+        list.performItemClick(Host.row(list, 0), 0, 0);
         Activity campaign = Host.followNext();
         assertTrue(campaign instanceof CampaignActivity);
         assertEquals("1", campaign.getIntent().getStringExtra("contentId"));
@@ -115,7 +109,7 @@ public class MineJobsTest {
         loginFresh();
         Activity settings = openFromMine(R.id.rl_setting);
         assertTrue(settings instanceof SettingActivity);
-        assertEquals("v2.7.1", text(settings.getWindow().getDecorView(), R.id.tvVersionName));
+        assertEquals("v2.7.1", Host.text(settings.getWindow().getDecorView(), R.id.tvVersionName));
 
         int[] entries = {R.id.tvPolicy, R.id.tvAboutUs, R.id.tvIntroduceUs};
         String[] titles = {"隐私政策", "关于我们", "介绍页"};
@@ -124,7 +118,7 @@ public class MineJobsTest {
             settings.findViewById(entries[i]).performClick();
             Activity web = Host.followNext();
             assertTrue(web instanceof WebViewActivity);
-            assertEquals(titles[i], text(web.getWindow().getDecorView(), R.id.tvHead));
+            assertEquals(titles[i], Host.text(web.getWindow().getDecorView(), R.id.tvHead));
             WebView view = (WebView) web.findViewById(R.id.wvCommon);
             String page = "/Html/" + pages[i] + ".html";
             Host.await(() -> String.valueOf(shadowOf(view).getLastLoadedUrl()).endsWith(page));
@@ -181,48 +175,7 @@ public class MineJobsTest {
     /** Taps an entry of the Mine tab and opens the screen it starts. */
     private static Activity openFromMine(int entry) {
         MainActivity main = openTab(R.id.id_indicator_five);
-        fragmentView(main, MineFragment.class).findViewById(entry).performClick();
+        Host.fragment(main, MineFragment.class).getView().findViewById(entry).performClick();
         return Host.followNext();
-    }
-
-    private static View fragmentView(MainActivity main, Class<? extends Fragment> cls) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no " + cls.getSimpleName());
-    }
-
-    /** Lets the screen's delayed first load run and waits for n rows. */
-    private static void waitForRows(ListView list, int n) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        Host.await(() -> list.getCount() == n);
-    }
-
-    private static View row(ListView list, int position) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        return list.getChildAt(position - list.getFirstVisiblePosition());
-    }
-
-    /** Scrolls the list to its end, pulls it up further and lets go, then lets the load run. */
-    private static void pullUp(View page, ListView list) {
-        list.setSelection(list.getCount() - 1);
-        // the last refresh's result shows for a second first
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        ViewGroup layout = (ViewGroup) page.findViewById(R.id.refresh_layout);
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
-        for (int y = 380; y >= 0; y -= 20) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 0, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        TextView foot = (TextView) layout.getChildAt(layout.getChildCount() - 1);
-        Host.await(() -> "加载成功".equals(foot.getText().toString()));
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }
