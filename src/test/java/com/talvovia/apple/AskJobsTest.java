@@ -236,8 +236,8 @@ public class AskJobsTest {
         String phone = Host.newAccount(true);
         Host.login(phone, "123456");
         drain();
-        String first = question(userId(), "发热问题:\n最高体温为多少:38.5℃\n", "问题是:夜里发烧");
-        question(userId(), "快速提问\n", "问题是:不爱吃饭");
+        String first = question(Host.userId(), "发热问题:\n最高体温为多少:38.5℃\n", "问题是:夜里发烧");
+        question(Host.userId(), "快速提问\n", "问题是:不爱吃饭");
         String doctor = Host.post(USER + "Login", "phoneNumber", "13900000001", "password", "doctor123", "app", "2")
                 .replaceAll("(?s).*\"userId\":\\s*\"?(\\d+).*", "$1");
         Host.post(ASK + "doctorhf", "ask_doctor_id", first, "sender_id", doctor, "type", "1", "content", "多喝水",
@@ -400,14 +400,14 @@ public class AskJobsTest {
     private static JSONObject submit(Activity detail) throws Exception {
         tap(detail, R.id.tv_next);
         Host.await(() -> dialogTitle().equals("提交成功"));
-        JSONArray mine = new JSONObject(Host.post(ASK + "DoctorAnswerList", "sender_id", userId(), "type", "0",
+        JSONArray mine = new JSONObject(Host.post(ASK + "DoctorAnswerList", "sender_id", Host.userId(), "type", "0",
                 "pageNow", "1", "pageSize", "10", "apiPassword", "")).getJSONArray("Content");
         return mine.getJSONObject(0);
     }
 
     /** The thread of a question as the server sends it (the question, then its photos). */
     private static String thread(JSONObject question) {
-        return Host.post(ASK + "GetQuestionDetail", "id", userId(), "askDoctorId",
+        return Host.post(ASK + "GetQuestionDetail", "id", Host.userId(), "askDoctorId",
                 question.optString("ask_doctor_id"), "apiPassword", "");
     }
 
@@ -424,10 +424,6 @@ public class AskJobsTest {
             assertTrue(find(root, id).performClick());
             Host.idle();
         }
-    }
-
-    private static String userId() {
-        return "" + SPUtil.get(RuntimeEnvironment.getApplication(), "SHARE_USER_USERID", "1");
     }
 
     private static View find(Object root, int id) {

@@ -21,7 +21,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.jason.mylibrary.utils.SPUtil;
 import com.talvovia.apple.activity.disease.DiseaseArticleDetailActivity;
 import com.talvovia.apple.activity.home.CampaignActivity;
 import com.talvovia.apple.activity.home.Homepage_Carousel_Activity;
@@ -149,7 +148,7 @@ public class HomeJobsTest {
         ((EditText) login.findViewById(R.id.etUserName)).setText(Host.newAccount(false));
         ((EditText) login.findViewById(R.id.etPassword)).setText("123456");
         login.findViewById(R.id.tvLogin).performClick();
-        Host.await(() -> !"1".equals(userId()));
+        Host.await(() -> !"1".equals(Host.userId()));
         Intent next = Host.nextStarted();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -219,7 +218,7 @@ public class HomeJobsTest {
         assertTrue(campaign instanceof CampaignActivity);
         String id = opened.getStringExtra("contentId");
         JSONObject detail = new JSONObject(Host.post("http://app.service-host.example/apple/Doctor/Doctor.asmx/GetActivityDetail",
-                "activityId", id, "id", userId(), "type", "0", "apiPassword", "")).getJSONObject("Content");
+                "activityId", id, "id", Host.userId(), "type", "0", "apiPassword", "")).getJSONObject("Content");
         Host.await(() -> Host.text(campaign, R.id.tvTheme).length() > 0);
         assertEquals(detail.getString("theme"), Host.text(campaign, R.id.tvTheme));
         assertEquals(detail.getString("time"), Host.text(campaign, R.id.tvTime));
@@ -313,10 +312,6 @@ public class HomeJobsTest {
         return Host.fragment(main, HomeFragment.class).getView();
     }
 
-    private static String userId() {
-        return String.valueOf(SPUtil.get(RuntimeEnvironment.getApplication(), "SHARE_USER_USERID", "1"));
-    }
-
     /** Picks a city whose weather today is (or is not) 晴/多云 below PM level 6 and has the location stand-in report it. */
     private static JSONObject weatherOf(boolean sunny) throws Exception {
         for (String city : CITIES) {
@@ -358,7 +353,7 @@ public class HomeJobsTest {
 
     private static String markedCampaigns() {
         return Host.post("http://app.service-host.example/apple/User/User.asmx/GetMarkActivity",
-                "userId", userId(), "page", "1", "count", "10", "apiPassword", "").replace(" ", "");
+                "userId", Host.userId(), "page", "1", "count", "10", "apiPassword", "").replace(" ", "");
     }
 
     private static String toastOfCollection() {

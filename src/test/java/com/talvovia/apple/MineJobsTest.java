@@ -15,7 +15,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.jason.mylibrary.utils.SPUtil;
 import com.talvovia.apple.activity.blog.PopDoctorDetailActivity;
 import com.talvovia.apple.activity.home.CampaignActivity;
 import com.talvovia.apple.activity.home.Homepage_Carousel_Activity;
@@ -160,7 +159,7 @@ public class MineJobsTest {
         while (Host.nextStarted() != null) {
             // what login started
         }
-        return String.valueOf(SPUtil.get(RuntimeEnvironment.getApplication(), "SHARE_USER_USERID", "1"));
+        return Host.userId();
     }
 
     private static MainActivity openTab(int indicator) {
