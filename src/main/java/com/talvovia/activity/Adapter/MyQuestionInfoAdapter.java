@@ -128,7 +128,7 @@ public class MyQuestionInfoAdapter extends BaseAdapter {
                 holder.getContent().setVisibility(View.GONE);
                 holder.getImage().setVisibility(View.VISIBLE);
                 imgaes=infoVos.getImageUrl();
-                if (list.size() > 0) {
+                if (imgaes.size() > 0) {
                     imageViewss = imgaes.get(0).getImage();
                 }
                 imageLoader.displayImage(imageViewss, holder.getImage(), options);
@@ -144,7 +144,7 @@ public class MyQuestionInfoAdapter extends BaseAdapter {
                     for (int i = 0; i < list.size(); i++) {
                     	if(i==positions){
                     		  imageViews = list.get(i).getImageUrl().get(0).getImage();
-                    		imageLoader.displayImage(imageViews, image, new ImageLoadingListener() {
+                    		imageLoader.displayImage(imageViews, (ImageView) v, new ImageLoadingListener() {
                                 @Override
                                 public void onLoadingStarted(String s, View view) {
 
@@ -201,7 +201,7 @@ public class MyQuestionInfoAdapter extends BaseAdapter {
                 holder.getDoctor_content().setVisibility(View.GONE);
                 holder.getDoctor_image().setVisibility(View.VISIBLE);
                 imgaes=infoVos.getImageUrl();
-                if (list.size() > 0) {
+                if (imgaes.size() > 0) {
                     imageViewss = imgaes.get(0).getImage();
                 }
                 imageLoader.displayImage(imageViewss, holder.getDoctor_image(), options);
@@ -217,7 +217,7 @@ public class MyQuestionInfoAdapter extends BaseAdapter {
                         for (int i = 0; i < list.size(); i++) {
                         	if(i==positions){
                         		  imageViews = list.get(i).getImageUrl().get(0).getImage();
-                        		imageLoader.displayImage(imageViews, image2, new ImageLoadingListener() {
+                        		imageLoader.displayImage(imageViews, (ImageView) v, new ImageLoadingListener() {
                                     @Override
                                     public void onLoadingStarted(String s, View view) {
 
@@ -284,10 +284,11 @@ public class MyQuestionInfoAdapter extends BaseAdapter {
                 	//取出标签	 
                 	 int positions=Integer.parseInt(v.getTag().toString());
                 	 MyQuestionInfoVos infoVo= list.get(positions);
-                    if(guanzgu==1){
+                	 guanzhu = (TextView) v;
+                    if(infoVo.getIsrate()!=0){
                     	getmWeiboPatientInfoDataquxiaoGuangzhu(infoVo.getSenderId());
                 	//没关注
-                	}else if(guanzgu==2){
+                	}else{
                 		getmWeiboPatientInfoDataGuangzhu(infoVo.getSenderId());
                 	}
                 	
@@ -306,6 +307,7 @@ public class MyQuestionInfoAdapter extends BaseAdapter {
 		params.put("doctorId", i+"");
 		params.put("apiPassword", "YOUR_API_PASSWORD");
 		final ProgressDialog progressDialog = ProgressDialog.show(activity, "请稍后...", "正在加载...");
+		final TextView target = guanzhu;
 		VolleyHttpClient.getInstance(activity).post("http://app.service.example/api//User/User.asmx/RateDoctor", params,
 				null, new Response.Listener<String>() {
 					@Override
@@ -320,11 +322,11 @@ public class MyQuestionInfoAdapter extends BaseAdapter {
 							GuanzhuVO plVo = JSONObject.parseObject(requese, GuanzhuVO.class);
 							if(plVo.getStatus()==1){
 								ToastUtil.showSortToast(activity, plVo.getMessage());
-								guanzhu.setText("已关注");
+								target.setText("已关注");
 			                	guanzgu=1;
 			                	((MyQuestionInfo) activity).getmPatientMyDataInfo();
 							}else{
-								guanzhu.setText("关注他");
+								target.setText("关注他");
 								ToastUtil.showSortToast(activity, plVo.getMessage());
 								guanzgu=2;
 							}
@@ -349,6 +351,7 @@ public class MyQuestionInfoAdapter extends BaseAdapter {
 		params.put("doctorId", i+"");
 		params.put("apiPassword", "YOUR_API_PASSWORD");
 		final ProgressDialog progressDialog = ProgressDialog.show(activity, "请稍后...", "正在加载...");
+		final TextView target = guanzhu;
 		VolleyHttpClient.getInstance(activity).post("http://app.service.example/api//User/User.asmx/CanncelRateDoctor", params,
 				null, new Response.Listener<String>() {
 					@Override
@@ -363,11 +366,11 @@ public class MyQuestionInfoAdapter extends BaseAdapter {
 							GuanzhuVO plVo = JSONObject.parseObject(requese, GuanzhuVO.class);
 							if(plVo.getStatus()==1){
 								ToastUtil.showSortToast(activity, plVo.getMessage());
-								guanzhu.setText("关注他");
+								target.setText("关注他");
 			                	guanzgu=2;
 			                	((MyQuestionInfo) activity).getmPatientMyDataInfo();
 							}else{
-								guanzhu.setText("已关注");
+								target.setText("已关注");
 								ToastUtil.showSortToast(activity, plVo.getMessage());
 								guanzgu=1;
 							}
