@@ -82,6 +82,9 @@ public class PatientQuestionRecordAdaptert extends BaseAdapter {
         if (!TextUtils.isEmpty(patient.getImage_url())) {
             imageLoader.displayImage(patient.getImage_url(),holder.getFollow_image(),options);
         }
+        if (TextUtils.isEmpty(patient.getImageUrl()) && TextUtils.isEmpty(patient.getImage_url())) {
+            imageLoader.displayImage(null,holder.getFollow_image(),options);
+        }
         //提问时间
         if (!TextUtils.isEmpty(patient.getCreateTime())) {
             holder.getFollow_time().setText(patient.getCreateTime());
@@ -92,7 +95,7 @@ public class PatientQuestionRecordAdaptert extends BaseAdapter {
         //患者病症
         String symptomByStr = SymptomUtil.getSymptomByStr(patient.getContent());
         holder.getFollow_lingyu().setText(symptomByStr);
-        Log.i("啊啊啊啊啊啊啊啊啊啊啊啊",patient.getContent());
+        Log.i("啊啊啊啊啊啊啊啊啊啊啊啊",String.valueOf(position));
         //病人名字
         holder.getFollow_name().setText(patient.getNickname());
         holder.getFollow_job().setText(patient.getAge());
