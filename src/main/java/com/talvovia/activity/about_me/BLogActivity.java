@@ -7,6 +7,8 @@ import android.util.Log;
 
 import com.talvovia.apple.R;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -46,19 +48,23 @@ public class BLogActivity extends Activity{
 			sb.append("&count=").append(count);
 			sb.append("&apiPassword=").append(apiPassword);
 			URL url;
+			HttpURLConnection conn = null;
+			InputStream is = null;
 			try {
 				 url = new URL(sb.toString());
-				 HttpURLConnection conn = (HttpURLConnection)url.openConnection();
+				 conn = (HttpURLConnection)url.openConnection();
 				 conn.setRequestMethod("GET");
 				 int responseCode=conn.getResponseCode();
 				if(responseCode==200){
-					InputStream is=conn.getInputStream();
+					is=conn.getInputStream();
 					byte[] b=new byte[1024];
 					int len=0;
+					ByteArrayOutputStream bos=new ByteArrayOutputStream();
 					// 响应内容追加在请求地址之后
 					while ((len=is.read(b))!=-1) {
-						sb.append(new String(b, 0, len));
+						bos.write(b, 0, len);
 					}
+					sb.append(bos.toString());
 					Log.i("sb", sb.toString().replace(apiPassword, "***"));
 					String doctorstring222=sb.substring(url.toString().length(), sb.toString().length());
 					Log.i("wwwww", doctorstring222);
@@ -66,6 +72,17 @@ public class BLogActivity extends Activity{
 			} catch (Exception e) {
 				
 				e.printStackTrace();
+			} finally {
+				if (is != null) {
+					try {
+						is.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
+				if (conn != null) {
+					conn.disconnect();
+				}
 			}
 			
 			return null;
