@@ -70,7 +70,7 @@ public class MyCollectionActivity extends Activity implements
 		/** 初始化控件 */
 		datalist = new ArrayList<Doctor>();
 		/** 得到Sharpreference对象 */
-		sp = getSharedPreferences("Users", MODE);
+		sp = getSharedPreferences("Users", MODE & ~MODE_WORLD_READABLE);
 		listview = (PullableListView) this.findViewById(R.id.collection_listview);
 		listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -132,13 +132,10 @@ public class MyCollectionActivity extends Activity implements
 						if (status == 1) {
 							/** 得到全部的数据 */
 							content = list.getContent();
-							if (adapter == null) {
-								adapter = new MyCollectionAdapter(
-										MyCollectionActivity.this, content);
+							adapter = new MyCollectionAdapter(
+									MyCollectionActivity.this, content);
 
-								listview.setAdapter(adapter);
-
-							}
+							listview.setAdapter(adapter);
 							if (adapter != null) {
 								adapter.notifyDataSetChanged();
 							}
@@ -229,14 +226,11 @@ public class MyCollectionActivity extends Activity implements
 						int status = list.getStatus();
 						if (status == 1) {
 							/** 得到全部的数据 */
-							List<Getmarkblogs> content = list.getContent();
-							if (adapter == null) {
-								adapter = new MyCollectionAdapter(
-										MyCollectionActivity.this, content);
+							content = list.getContent();
+							adapter = new MyCollectionAdapter(
+									MyCollectionActivity.this, content);
 
-								listview.setAdapter(adapter);
-
-							}
+							listview.setAdapter(adapter);
 							if (adapter != null) {
 								adapter.notifyDataSetChanged();
 							}
