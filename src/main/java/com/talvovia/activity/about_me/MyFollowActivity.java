@@ -68,7 +68,7 @@ public class MyFollowActivity extends Activity implements View.OnClickListener,
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.my_follow);
 		listdoctors = new ArrayList<Doctor>();
-		sp = getSharedPreferences("Users", MODE);
+		sp = getSharedPreferences("Users", MODE & ~MODE_WORLD_READABLE);
 		tel = (EditText) this.findViewById(R.id.login_tel_number);
 		listview = (PullableListView) this.findViewById(R.id.follow_listview);
 		collection_sossuo = (Button) this.findViewById(R.id.collection_sossuo);
@@ -138,6 +138,10 @@ public class MyFollowActivity extends Activity implements View.OnClickListener,
 
 								}
 								listview.setAdapter(adapter);
+							} else {
+								adapter = new MyFollowAdapter(
+										MyFollowActivity.this, list);
+								listview.setAdapter(adapter);
 							}
 							if (adapter != null) {
 								adapter.notifyDataSetChanged();
@@ -177,8 +181,12 @@ public class MyFollowActivity extends Activity implements View.OnClickListener,
 								MyFollow.class);
 						int status = listow.getStatus();
 						if (status == 1) {
-							List<Content> list = listow.getContent();
+							list = listow.getContent();
 							if (adapter == null) {
+								adapter = new MyFollowAdapter(
+										MyFollowActivity.this, list);
+								listview.setAdapter(adapter);
+							} else {
 								adapter = new MyFollowAdapter(
 										MyFollowActivity.this, list);
 								listview.setAdapter(adapter);
@@ -194,6 +202,8 @@ public class MyFollowActivity extends Activity implements View.OnClickListener,
 				}, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError error) {
+						ToastUtil.showSortToast(MyFollowActivity.this,
+								"搜搜失败");
 					}
 				});
 	}
