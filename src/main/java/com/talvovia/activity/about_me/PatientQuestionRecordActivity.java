@@ -112,7 +112,12 @@ public class PatientQuestionRecordActivity extends Activity implements
 								question = JSONObject.parseObject(requese,
 										PatientQuestion.class);
 								if (question.getStatus() == 1) {
-									list = question.getContent();
+									if (adaptert == null || list == null) {
+										list = question.getContent();
+									} else {
+										list.clear();
+										list.addAll(question.getContent());
+									}
 									if (adaptert == null) {
 										adaptert = new PatientQuestionRecordAdaptert(
 												PatientQuestionRecordActivity.this,
