@@ -194,8 +194,10 @@ public class PerfectInfo extends Activity implements View.OnClickListener{
 					mPostPatientInfoDataImageView();
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
+					ToastUtil.showSortToast(PerfectInfo.this, "图片读取失败");
 				} catch (IOException e) {
 					e.printStackTrace();
+					ToastUtil.showSortToast(PerfectInfo.this, "图片读取失败");
 				}
 			}
 		}
@@ -274,7 +276,7 @@ public class PerfectInfo extends Activity implements View.OnClickListener{
 						}
 						perfectInfoVo question = JSONObject.parseObject(requese,
 								perfectInfoVo.class);
-						if (question.getStatus() == 1) {
+						if (question != null && question.getStatus() == 1) {
 							ToastUtil.showSortToast(PerfectInfo.this,"资料修改成功");
 							PerfectInfo.this.finish();
 						} else{
@@ -322,7 +324,7 @@ public class PerfectInfo extends Activity implements View.OnClickListener{
 						}
 						PostimageVo question = JSONObject.parseObject(requese,
 								PostimageVo.class);
-						if (question.getStatus() == 1) {
+						if (question != null && question.getStatus() == 1) {
 							ToastUtil.showSortToast(PerfectInfo.this,"头像修改成功");
 							profile_imageview.setImageBitmap(bitmap);
 						} else {
