@@ -37,6 +37,7 @@ import com.talvovia.activity.volle.VolleyHttpClient;
 import com.talvovia.apple.R;
 import com.umeng.message.UmengRegistrar;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -252,7 +253,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 																				.getAbsolutePath(), "bb.apk"), 3, SettingActivity.this).execute();
 
 															} else {
-																Toast.makeText(SettingActivity.this, "没有检查到你的内存卡", 8000).show();
+																Toast.makeText(SettingActivity.this, "没有检查到你的内存卡", Toast.LENGTH_LONG).show();
 																SystemClock.sleep(1000);
 															}
 														}
@@ -356,7 +357,8 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 				public void onFailure(final int statusCode,
 						final Header[] headers, final byte[] responseBody,
 						final Throwable error) {
-
+					progressDialog.dismiss();
+					ToastUtil.showSortToast(context, "下载失败");
 				}
 
 			});
@@ -403,7 +405,8 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 						public void onFailure(final int statusCode,
 								final Header[] headers,
 								final Throwable throwable, final File file) {
-
+							progressDialog.dismiss();
+							ToastUtil.showSortToast(context, "下载失败");
 						}
 
 						@Override
@@ -461,21 +464,38 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 		}
 
 		private void merge() {
+			FileOutputStream fos = null;
+			FileInputStream fis = null;
 			try {
-				FileOutputStream fos = new FileOutputStream(localFile);
+				fos = new FileOutputStream(localFile);
 				for (File f : cacheList) {
-					FileInputStream fis = new FileInputStream(f);
+					fis = new FileInputStream(f);
 					byte[] buf = new byte[8192];
 					int len = 0;
 					while ((len = fis.read(buf)) != -1) {
 						fos.write(buf, 0, len);
 					}
 					fis.close();
+					fis = null;
 					f.delete();
 				}
 				fos.close();
+				fos = null;
 			} catch (IOException e) {
-				throw new RuntimeException(e);
+				e.printStackTrace();
+			} finally {
+				closeQuietly(fis);
+				closeQuietly(fos);
+			}
+		}
+
+		private void closeQuietly(Closeable c) {
+			if (c != null) {
+				try {
+					c.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 		}
 	};
