@@ -264,6 +264,7 @@ public class UserRegisterActivity extends BaseActivity implements View.OnClickLi
 
 			@Override
 			public void onErrorResponse(VolleyError error) {
+				progressDialog.dismiss();
 				ToastUtil.showLongToast(getApplicationContext(), error.getMessage());
 			}
 
@@ -312,6 +313,7 @@ public class UserRegisterActivity extends BaseActivity implements View.OnClickLi
 					@Override
 					public void onErrorResponse(VolleyError error) {
 
+						progressDialog.dismiss();
 						ToastUtil.showLongToast(getApplicationContext(), error.getMessage());
 					}
 
@@ -356,6 +358,7 @@ public class UserRegisterActivity extends BaseActivity implements View.OnClickLi
 
 					@Override
 					public void onErrorResponse(VolleyError error) {
+						progressDialog.dismiss();
 						ToastUtil.showLongToast(getApplicationContext(), error.getMessage());
 					}
 
