@@ -52,10 +52,6 @@ public class UsersLoginActivity extends Activity implements View.OnClickListener
 		
 		if(userid != 0){
 		getmIsPatientLogin();
-		  
-		    Intent intent = new Intent();
-			intent.setClass(this, MainActivity.class);
-			startActivity(intent);
 		}
 	}
 	
