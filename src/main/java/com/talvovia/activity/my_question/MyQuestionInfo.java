@@ -146,7 +146,7 @@ public class MyQuestionInfo extends Activity implements View.OnClickListener {
 								my_question_xListView.setAdapter(adapter);
 								adapter.notifyDataSetChanged();
 							}
-							my_question_xListView.setSelection(130);
+							my_question_xListView.setSelection(my_question_xListView.getCount() - 1);
 						}
 					}
 				}, new Response.ErrorListener() {
@@ -292,8 +292,10 @@ public class MyQuestionInfo extends Activity implements View.OnClickListener {
 					PostmPatientMyDataInfoImage();
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
+					ToastUtil.showSortToast(MyQuestionInfo.this, "图片读取失败");
 				} catch (IOException e) {
 					e.printStackTrace();
+					ToastUtil.showSortToast(MyQuestionInfo.this, "图片读取失败");
 				}
 			}
 		}
