@@ -289,6 +289,8 @@ public class ChatActivity extends AutoLayoutActivity implements AudioCaptureButt
                             }
                             ActivityCompat.requestPermissions(ChatActivity.this,new String[] {Manifest.permission.READ_EXTERNAL_STORAGE},READ_REQUEST_CODE);
                         }
+                    } else {
+                        callCamera();
                     }
                 } else {
                     Toast.makeText(this, "您拒绝了访问相机的权限，请在设置里授予此权限。否则不能使用此功能。", Toast.LENGTH_SHORT).show();
@@ -461,13 +463,17 @@ public class ChatActivity extends AutoLayoutActivity implements AudioCaptureButt
     }
 
     private void sendAudioMessage(){
+        String audioString = audioToString();
+        if (audioString == null) {
+            return;
+        }
         mDialog.show();
         Map<String, String> param = new HashMap<>();
         param.put("senderId", "" + SPUtil.get(this, "SHARE_USER_USERID", ""));
         param.put("askdoctorId", askDoctorId + "");
         param.put("type", "0");
         param.put("audioSeconds", "" + duringTime);
-        param.put("audioString", audioToString());
+        param.put("audioString", audioString);
         param.put("apiPassword", SharePrefrenceUtil.getApiPassword(this));
         OkHttpUtils.post().tag(this)
                 .url("http://api.example/svc/AskDoctor/AskDoctor.asmx/DoctorAnswerAudio")
@@ -525,8 +531,11 @@ public class ChatActivity extends AutoLayoutActivity implements AudioCaptureButt
             File file =new File(filePath);
             FileInputStream inputFile = new FileInputStream(file);
             byte[] buffer = new byte[(int)file.length()];
-            inputFile.read(buffer);
-            inputFile.close();
+            try {
+                inputFile.read(buffer);
+            } finally {
+                inputFile.close();
+            }
             audio = Base64.encodeToString(buffer, Base64.DEFAULT);
         } catch (IOException e) {
             e.printStackTrace();
@@ -537,14 +546,19 @@ public class ChatActivity extends AutoLayoutActivity implements AudioCaptureButt
     private void operateData(List<Message> response) {
         adapter = new ChatAdapter(this , response);
         lv_chat.setAdapter(adapter);
-        lv_chat.setSelection(130);
+        lv_chat.setSelection(response.size() - 1);
     }
 
     private void notifyData(String content , List<ImageUrl> imageUrl, List<AudioUrl> audioUrl){
         Message message = new Message(0 , SPUtil.get(this,"SHARE_USER_NICKNAME" , "")+ "" , SPUtil.get(this,"SHARE_USER_USERURL" , "") + "" , content , imageUrl , audioUrl);
+        if (data == null) {
+            data = new ArrayList<>();
+            adapter = new ChatAdapter(this , data);
+            lv_chat.setAdapter(adapter);
+        }
         data.add(message);
         adapter.notifyDataSetChanged();
-        lv_chat.setSelection(130);
+        lv_chat.setSelection(data.size() - 1);
         et_input.setText("");
         et_input.clearFocus();
     }
