@@ -89,6 +89,12 @@ public class CommentActivity extends AutoLayoutActivity {
         askDoctorId = getIntent().getExtras().getInt("askDoctorId", -1);
     }
 
+    @Override
+    protected void onDestroy() {
+        OkHttpUtils.getInstance().cancelTag(this);
+        super.onDestroy();
+    }
+
     @OnClick({R.id.tvBack, R.id.cbAttitude1, R.id.cbAttitude2, R.id.cbAttitude3, R.id.cbAttitude4, R.id.cbAttitude5, R.id.cbEffect1, R.id.cbEffect2, R.id.cbEffect3, R.id.cbEffect4, R.id.cbEffect5, R.id.tv_submit})
     public void onClick(View v) {
         switch (v.getId()) {
