@@ -102,7 +102,8 @@ public class LargePhotoActivity extends AutoLayoutActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
-
+                // Any message makes the handler dismiss the loading dialog.
+                mHandler.sendEmptyMessage(0);
             }
 
             @Override
@@ -128,8 +129,16 @@ public class LargePhotoActivity extends AutoLayoutActivity {
     private void cacheInDisk(Bitmap bitmap, String path) throws FileNotFoundException {
 
         FileOutputStream out = new FileOutputStream(new File(path));
-        // PNG is lossless, so the quality value 80 is ignored.
-        bitmap.compress(Bitmap.CompressFormat.PNG, 80, out);
+        try {
+            // PNG is lossless, so the quality value 80 is ignored.
+            bitmap.compress(Bitmap.CompressFormat.PNG, 80, out);
+        } finally {
+            try {
+                out.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     private String getFilePath(String url){
