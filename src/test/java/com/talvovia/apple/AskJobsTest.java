@@ -133,6 +133,9 @@ public class AskJobsTest {
         Host.idle();
         grant(photo, 200, Manifest.permission.READ_EXTERNAL_STORAGE);
         ShadowActivity.IntentForResult camera = started(photo, MediaStore.ACTION_IMAGE_CAPTURE);
+        // Backing out of the camera leaves the slot empty; the photo is taken on a second try.
+        shadowOf(photo).receiveResult(camera.intent, Activity.RESULT_CANCELED, null);
+        assertEquals(View.GONE, photo.findViewById(R.id.iv_delete_photo2).getVisibility());
         media.draw((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT), Color.BLUE);
         shadowOf(photo).receiveResult(camera.intent, Activity.RESULT_OK, null);
         assertEquals(View.VISIBLE, photo.findViewById(R.id.iv_delete_photo2).getVisibility());
@@ -154,7 +157,17 @@ public class AskJobsTest {
         tap(vomit, R.id.tv_eat_right, R.id.tv_chill_left, R.id.tv_gall, R.id.tv_coffee, R.id.tv_blood, R.id.tv_blood,
                 R.id.tv_ache, R.id.tv_same, R.id.tv_history_dirty, R.id.tv_history_no, R.id.tv_history_eat, R.id.tv_next);
 
-        Activity detail = describe(next(PatientPhotoActivity.class), "吐了三次");
+        PatientPhotoActivity photo = next(PatientPhotoActivity.class);
+        // The album was allowed before: allowing the camera opens it.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        tap(photo, R.id.iv_patient_photo1);
+        tap(popup(), R.id.item_camera);
+        grant(photo, 100, Manifest.permission.CAMERA);
+        started(photo, MediaStore.ACTION_IMAGE_CAPTURE);
+
+        Activity detail = describe(photo, "吐了三次");
         assertEquals(with("呕吐", Arrays.asList("呕吐天数=第1天", "每天呕吐次数=3次", "食欲是否正常=否", "呕吐呈现=喷射性",
                 "呕吐物中含有=胆汁,咖啡色物", "是否有如下症状=腹痛,有无同食者发病", "有无病史=特殊药物服用史")), rows(detail));
         assertTrue(submit(detail).getString("content").contains("呕吐物中含有:胆汁,咖啡色物\n"));

@@ -207,7 +207,7 @@ public class PatientPhotoActivity extends AutoLayoutActivity implements View.OnC
                 startActivity(i);
                 break;
             case R.id.iv_patient_photo1: {
-                View contentView = getLayoutInflater().inflate(R.layout.activity_askdoctor_question_photo, null);
+                View contentView = getWindow().getDecorView();
                 Animation animation = AnimationUtils.loadAnimation(this, R.anim.activity_translate_in);
                 ll_popup.startAnimation(animation);
                 pop.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
@@ -220,7 +220,7 @@ public class PatientPhotoActivity extends AutoLayoutActivity implements View.OnC
                 imgStr1 = "";
                 break;
             case R.id.iv_patient_photo2: {
-                View contentView = getLayoutInflater().inflate(R.layout.activity_askdoctor_question_photo, null);
+                View contentView = getWindow().getDecorView();
                 Animation animation = AnimationUtils.loadAnimation(this, R.anim.activity_translate_in);
                 ll_popup.startAnimation(animation);
                 pop.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
@@ -233,7 +233,7 @@ public class PatientPhotoActivity extends AutoLayoutActivity implements View.OnC
                 imgStr2 = "";
                 break;
             case R.id.iv_patient_photo3: {
-                View contentView = getLayoutInflater().inflate(R.layout.activity_askdoctor_question_photo, null);
+                View contentView = getWindow().getDecorView();
                 Animation animation = AnimationUtils.loadAnimation(this, R.anim.activity_translate_in);
                 ll_popup.startAnimation(animation);
                 pop.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
@@ -323,6 +323,9 @@ public class PatientPhotoActivity extends AutoLayoutActivity implements View.OnC
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) {
+            return;
+        }
         Uri selectedImage;
         if (data != null) {
             if (data.getData() == null) {
@@ -337,10 +340,14 @@ public class PatientPhotoActivity extends AutoLayoutActivity implements View.OnC
         }
         String[] filePathColumn = {MediaStore.Images.Media.DATA};
         Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-
-        cursor.moveToFirst();
-        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-        String picturePath = cursor.getString(columnIndex);
+        if (cursor == null) {
+            return;
+        }
+        String picturePath = null;
+        if (cursor.moveToFirst()) {
+            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+            picturePath = cursor.getString(columnIndex);
+        }
         cursor.close();
         if (!TextUtils.isEmpty(picturePath)) {
             Bitmap bmTemp = ImageUtil.getSmallBitmap(picturePath, 480, 480);
@@ -381,6 +388,7 @@ public class PatientPhotoActivity extends AutoLayoutActivity implements View.OnC
         super.onDestroy();
         ButterKnife.unbind(this);
         OkHttpUtils.getInstance().cancelTag(this);
+        OpenHelperManager.releaseHelper();
     }
 
     @Override
@@ -390,6 +398,9 @@ public class PatientPhotoActivity extends AutoLayoutActivity implements View.OnC
     }
 
     private void doNext(int requestCode, int[] grantResults) {
+        if (grantResults.length == 0) {
+            return;
+        }
         switch (requestCode) {
             case CAMERA_REQUEST_CODE:
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -405,6 +416,8 @@ public class PatientPhotoActivity extends AutoLayoutActivity implements View.OnC
                                         }
                                     });
                         }
+                    } else {
+                        callCamera();
                     }
                 } else {
                     Toast.makeText(this, "您拒绝了访问相机的权限，请在设置里授予此权限。否则不能使用此功能。", Toast.LENGTH_SHORT).show();
