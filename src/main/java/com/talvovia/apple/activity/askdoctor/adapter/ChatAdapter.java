@@ -442,11 +442,16 @@ public class ChatAdapter extends BaseAdapter {
                 // The whole body is read into memory and then written. The stream is closed even
                 // if reading fails, and playback starts only after the file is closed.
                 FileOutputStream fos = new FileOutputStream(new File(filePath));
+                boolean written = false;
                 try {
                     byte[] bytes = response.body().bytes();
                     fos.write(bytes);
+                    written = true;
                 } finally {
                     fos.close();
+                    if (!written) {
+                        new File(filePath).delete();
+                    }
                 }
                 sendMessage(filePath);
             }
