@@ -131,12 +131,14 @@ public class PopDoctorArticleDetailActivity extends AutoLayoutActivity implement
                     public void onError(Request request, Exception e) {
                         T.showShort(PopDoctorArticleDetailActivity.this, getString(R.string.network_anomaly));
                         CrashHandler.getInstance().saveCatchInfo2File(e);
+                        loadFailed(operate);
                     }
 
                     @Override
                     public void onResponse(Object response) {
                         if (response==null){
                             T.showShort(PopDoctorArticleDetailActivity.this, getString(R.string.network_no_relevant_information));
+                            loadFailed(operate);
                         }else{
                             try {
                                 List<Comment> comments = new ArrayList<>();
@@ -158,12 +160,22 @@ public class PopDoctorArticleDetailActivity extends AutoLayoutActivity implement
                                     comments.add(comment);
                                 }
                                 operateData(comments , operate);
+                                tvCommentNum.setText(mCommentCount);
                             } catch (JSONException e) {
                                 CrashHandler.getInstance().saveCatchInfo2File(e);
                             }
                         }
                     }
                 });
+    }
+
+    private void loadFailed(int operate) {
+        if (operate == 256) {
+            refreshLayout.refreshFinish(1);
+        } else if (operate == 257) {
+            --mPage;
+            refreshLayout.loadmoreFinish(1);
+        }
     }
 
     private void operateData(List<Comment> response, final int operate) {
@@ -327,6 +339,7 @@ public class PopDoctorArticleDetailActivity extends AutoLayoutActivity implement
     @Override
     public void publishComment(String content) {
         addComment(content);
+        final Comment added = mData.get(0);
         Map<String,String> param = new HashMap<>();
         param.put("userId",""+SPUtil.get(this,"SHARE_USER_USERID","1"));
         param.put("doctorBlogId",""+mArticle.getDoctorBlogId());
@@ -355,12 +368,16 @@ public class PopDoctorArticleDetailActivity extends AutoLayoutActivity implement
                     public void onError(Request request, Exception e) {
                         T.showShort(PopDoctorArticleDetailActivity.this, getString(R.string.network_anomaly));
                         CrashHandler.getInstance().saveCatchInfo2File(e);
+                        mData.remove(added);
+                        mAdapter.notifyDataSetChanged();
                     }
 
                     @Override
                     public void onResponse(Object response) {
                         if (response==null){
                             T.showShort(PopDoctorArticleDetailActivity.this, getString(R.string.network_no_relevant_information));
+                            mData.remove(added);
+                            mAdapter.notifyDataSetChanged();
                         }
                     }
                 });
