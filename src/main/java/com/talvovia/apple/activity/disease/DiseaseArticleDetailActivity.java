@@ -148,12 +148,14 @@ public class DiseaseArticleDetailActivity extends AutoLayoutActivity implements 
                     public void onError(Request request, Exception e) {
                         T.showShort(DiseaseArticleDetailActivity.this, getString(R.string.network_anomaly));
                         CrashHandler.getInstance().saveCatchInfo2File(e);
+                        finishPull(pullType);
                     }
 
                     @Override
                     public void onResponse(Object response) {
                         if (response == null) {
                             T.showShort(DiseaseArticleDetailActivity.this, getString(R.string.network_no_relevant_information));
+                            finishPull(pullType);
                         } else {
                             try {
                                 List<Comment> data = new ArrayList<>();
@@ -174,6 +176,7 @@ public class DiseaseArticleDetailActivity extends AutoLayoutActivity implements 
                                 operateData(data, pullType);
                             } catch (JSONException e) {
                                 CrashHandler.getInstance().saveCatchInfo2File(e);
+                                finishPull(pullType);
                             }
                         }
                     }
@@ -192,6 +195,15 @@ public class DiseaseArticleDetailActivity extends AutoLayoutActivity implements 
         } else if (pullType == 257) {
             loadData(response);
             refreshLayout.loadmoreFinish(0);
+        }
+    }
+
+    private void finishPull(int pullType) {
+        if (pullType == 256) {
+            refreshLayout.refreshFinish(1);
+        } else if (pullType == 257) {
+            --mPage;
+            refreshLayout.loadmoreFinish(1);
         }
     }
 
@@ -265,6 +277,7 @@ public class DiseaseArticleDetailActivity extends AutoLayoutActivity implements 
     @Override
     public void publishComment(String content) {
         addComment(content);
+        final Comment added = mData.get(0);
         Map<String, String> param = new HashMap<>();
         param.put("id", "" + SPUtil.get(this, "SHARE_USER_USERID", "0"));
         param.put("type", "0");
@@ -295,12 +308,16 @@ public class DiseaseArticleDetailActivity extends AutoLayoutActivity implements 
                     public void onError(Request request, Exception e) {
                         T.showShort(DiseaseArticleDetailActivity.this, getString(R.string.network_anomaly));
                         CrashHandler.getInstance().saveCatchInfo2File(e);
+                        mData.remove(added);
+                        mAdapter.notifyDataSetChanged();
                     }
 
                     @Override
                     public void onResponse(Object response) {
                         if (response == null) {
                             T.showShort(DiseaseArticleDetailActivity.this, getString(R.string.network_no_relevant_information));
+                            mData.remove(added);
+                            mAdapter.notifyDataSetChanged();
                         } else {
                             tvCommentNum.setText(String.valueOf(Integer.parseInt(tvCommentNum.getText().toString())+ 1));
                         }
@@ -444,6 +461,7 @@ public class DiseaseArticleDetailActivity extends AutoLayoutActivity implements 
         ButterKnife.unbind(this);
         ShareSDK.stopSDK(this);
         OkHttpUtils.getInstance().cancelTag(this);
+        loading.dismiss();
     }
 
     @Override
@@ -502,6 +520,8 @@ public class DiseaseArticleDetailActivity extends AutoLayoutActivity implements 
                     @Override
                     public void onError(Request request, Exception e) {
                         CrashHandler.getInstance().saveCatchInfo2File(e);
+                        T.showShort(DiseaseArticleDetailActivity.this, "点赞失败，请稍后重试！");
+                        cbRate.setChecked(false);
                     }
 
                     @Override
