@@ -111,7 +111,7 @@ public class CampaignActivity extends AutoLayoutActivity {
                 } else {
                     // By the time onClick runs, the box has already toggled, so isChecked is the
                     // new state. The toast appears before the server replies, and a failed request
-                    // is only logged, so the box stays toggled.
+                    // is logged and undoes the toggle.
                     if (cbCollection.isChecked()) {
                         collect();
                         ToastUtil.collection(CampaignActivity.this, "已收藏");
@@ -148,7 +148,7 @@ public class CampaignActivity extends AutoLayoutActivity {
 
     /**收藏*/
     private void collect(){
-        // The reply is parsed, but onResponse ignores it, and errors only go to the crash file.
+        // The reply is parsed, but onResponse ignores it. Errors go to the crash file and uncheck the box.
         Map<String, String> param = new HashMap<>();
         param.put("userId", SPUtil.get(this, "SHARE_USER_USERID", "1") + "");
         param.put("activityId", mContentId);
@@ -169,6 +169,8 @@ public class CampaignActivity extends AutoLayoutActivity {
 
             @Override
             public void onError(Request request, Exception e) {
+                cbCollection.setChecked(false);
+                T.showShort(CampaignActivity.this, getString(R.string.network_anomaly));
                 CrashHandler.getInstance().saveCatchInfo2File(e);
             }
 
@@ -200,6 +202,8 @@ public class CampaignActivity extends AutoLayoutActivity {
 
             @Override
             public void onError(Request request, Exception e) {
+                cbCollection.setChecked(true);
+                T.showShort(CampaignActivity.this, getString(R.string.network_anomaly));
                 CrashHandler.getInstance().saveCatchInfo2File(e);
             }
 
