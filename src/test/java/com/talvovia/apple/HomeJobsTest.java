@@ -189,6 +189,14 @@ public class HomeJobsTest {
         assertEquals("写得很清楚，谢谢医生", URLDecoder.decode(
                 comments(blogId).getJSONArray("Content").getJSONObject(0).getString("comments"), "UTF-8"));
 
+        // Blanks get past the dialog; the server refuses them and the comment leaves the list.
+        article.findViewById(R.id.tvWrite).performClick();
+        write = ShadowDialog.getLatestDialog();
+        ((EditText) write.findViewById(R.id.etWrite)).setText("   ");
+        write.findViewById(R.id.tvSubmit).performClick();
+        Host.await(() -> "写得很清楚，谢谢医生".equals(((Comment) list.getItemAtPosition(0)).getContent()));
+        assertEquals(more, Host.text(article, R.id.tvCommentNum));
+
         shareToWeibo(article);
     }
 

@@ -195,6 +195,9 @@ public class InformationActivity extends AutoLayoutActivity implements View.OnCl
                     public void onError(Request request, Exception e) {
                         T.showShort(InformationActivity.this, getString(R.string.network_anomaly));
                         CrashHandler.getInstance().saveCatchInfo2File(e);
+                        if (operate == 257) {
+                            mPage--;
+                        }
                         PullToRefreshUtil.operateFail(operate, refreshLayout);
                     }
 
@@ -202,6 +205,9 @@ public class InformationActivity extends AutoLayoutActivity implements View.OnCl
                     public void onResponse(Object response) {
                         if (response == null) {
                             T.showShort(InformationActivity.this, getString(R.string.network_no_relevant_information));
+                            if (operate == 257) {
+                                mPage--;
+                            }
                             PullToRefreshUtil.operateFail(operate, refreshLayout);
                         } else {
                             tvCommentNum.setText(mCommentCount);
@@ -227,6 +233,10 @@ public class InformationActivity extends AutoLayoutActivity implements View.OnCl
                                 operateData(comments, operate);
                             } catch (JSONException e) {
                                 CrashHandler.getInstance().saveCatchInfo2File(e);
+                                if (operate == 257) {
+                                    mPage--;
+                                }
+                                PullToRefreshUtil.operateFail(operate, refreshLayout);
                             }
                         }
                     }
@@ -341,11 +351,13 @@ public class InformationActivity extends AutoLayoutActivity implements View.OnCl
         super.onDestroy();
         ShareSDK.stopSDK(this);
         OkHttpUtils.getInstance().cancelTag(this);
+        loadingDialog.dismiss();
     }
 
     @Override
     public void publishComment(String content) {
         addComment(content);
+        final Comment added = mData.get(0);
         Map<String, String> param = new HashMap<>();
         param.put("userId", (SPUtil.get(this, "SHARE_USER_USERID", "1")) + "");
         param.put("doctorBlogId", blogId);
@@ -375,12 +387,16 @@ public class InformationActivity extends AutoLayoutActivity implements View.OnCl
                     public void onError(Request request, Exception e) {
                         T.showShort(InformationActivity.this, getString(R.string.network_anomaly));
                         CrashHandler.getInstance().saveCatchInfo2File(e);
+                        mData.remove(added);
+                        mAdapter.notifyDataSetChanged();
                     }
 
                     @Override
                     public void onResponse(Object response) {
                         if (response == null) {
                             T.showShort(InformationActivity.this, getString(R.string.network_no_relevant_information));
+                            mData.remove(added);
+                            mAdapter.notifyDataSetChanged();
                         }
                     }
                 });
