@@ -100,13 +100,15 @@ public class RemindListActivity extends AutoLayoutActivity implements PullToRefr
                     if (arrContent.length > 1 && !TextUtils.isEmpty(arrContent[1])) {
                         strTitle = arrContent[1];
                     }
-                    helper.setText(R.id.tvWeek, strWeek);
-                    helper.setText(R.id.tvTitle, strTitle);
                 }
+                helper.setText(R.id.tvWeek, strWeek);
+                helper.setText(R.id.tvTitle, strTitle);
 
                 String strContent = item.getContent();
                 if(strContent != null && !strContent.isEmpty()) {
                     helper.setText(R.id.tvContent, item.getContent());
+                } else {
+                    helper.setText(R.id.tvContent, "");
                 }
 
                 String isBackGround = item.getIsBackground();
@@ -170,6 +172,9 @@ public class RemindListActivity extends AutoLayoutActivity implements PullToRefr
                     public void onError(Request request, Exception e) {
                         T.showShort(RemindListActivity.this, getString(R.string.network_anomaly));
                         CrashHandler.getInstance().saveCatchInfo2File(e);
+                        if (operate == 257 && mArticleIdUp == id) {
+                            mArticleIdUp = id + 10;
+                        }
                         PullToRefreshUtil.operateFail(operate, refreshLayout);
                     }
 
@@ -262,6 +267,7 @@ public class RemindListActivity extends AutoLayoutActivity implements PullToRefr
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 256:
+                    mArticleIdUp = mArticleIdDown;
                     queryData(256, mArticleIdDown);
                     break;
                 case 257:
