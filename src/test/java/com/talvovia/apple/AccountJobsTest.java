@@ -44,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -95,6 +96,12 @@ public class AccountJobsTest {
         Host.await(() -> "用户名密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
         assertEquals("1", sp("SHARE_USER_USERID", "1"));
+
+        // Back from the register screen, the typed number is still there.
+        click(login, R.id.tvRegister);
+        assertTrue(Host.followNext() instanceof RegisterActivity);
+        ReflectionHelpers.callInstanceMethod(login, "onStart");
+        assertEquals("13800000001", Host.text(login, R.id.etUserName));
     }
 
     @Test

@@ -130,8 +130,10 @@ public class LoginActivity extends AutoLayoutActivity implements View.OnClickLis
     @Override
     protected void onStart() {
         super.onStart();
-        etUserName.setText("" + SPUtil.get(this, "SHARE_LOGIN_USERNAME", ""));
-        etPassword.setText("" + SPUtil.get(this, "SHARE_LOGIN_PASSWORD", ""));
+        if (etUserName.length() == 0 && etPassword.length() == 0) {
+            etUserName.setText("" + SPUtil.get(this, "SHARE_LOGIN_USERNAME", ""));
+            etPassword.setText("" + SPUtil.get(this, "SHARE_LOGIN_PASSWORD", ""));
+        }
     }
 
     private void initListener() {
