@@ -293,7 +293,9 @@ public class AskJobsTest {
                 .replaceAll("(?s).*\"userId\":\\s*\"?(\\d+).*", "$1");
         String id = question(otherId, "咳嗽问题:\n咳嗽天数:第2天\n", "问题是:咳得睡不着");
 
-        MainActivity main = Host.launch(MainActivity.class);
+        // The screen has turned once, so the activity and its tabs are made anew, before the shortcut is tapped.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        Host.idle();
         Host.fragment(main, HomeFragment.class).getView().findViewById(R.id.allProblem).performClick();
         Host.idle();
         QuestionFragment all = Host.fragment(main, QuestionFragment.class);

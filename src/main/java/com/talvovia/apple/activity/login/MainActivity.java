@@ -130,7 +130,12 @@ public class MainActivity extends AutoLayoutActivity implements View.OnClickList
             }
             @Override
             public void onPageSelected(int position) {
-                Fragment fragment = mAdapter.getItem(position);
+                // The page the pager has added, found by FragmentPagerAdapter's tag; before the
+                // first layout none is added yet.
+                Fragment fragment = getSupportFragmentManager().findFragmentByTag("android:switcher:" + idViewpager.getId() + ":" + position);
+                if (fragment == null) {
+                    fragment = mAdapter.getItem(position);
+                }
                 if (fragment.getClass().equals(DoctorBlogFragment.class)) {
                     setFragmentOnResume((DoctorBlogFragment) fragment);
                     if (null != fragmentOnResume) {
