@@ -118,6 +118,9 @@ public class RegisterActivity extends AutoLayoutActivity implements View.OnClick
         mHandler.post(new Runnable() {
             @Override
             public void run() {
+                if(tvCode == null){
+                    return;
+                }
                 if(mTime == 0){
                     endCount();
                 }else{
@@ -158,7 +161,7 @@ public class RegisterActivity extends AutoLayoutActivity implements View.OnClick
             public void afterTextChanged(Editable s) {
                 int nameLength = etUserName.getText().length();
 
-                if(nameLength>0){
+                if(nameLength>0 && isStop){
                     tvCode.setEnabled(true);
                     tvCode.setBackgroundResource(R.drawable.bg_layout_stroke_green);
                     tvCode.setTextColor(getResources().getColor(R.color.col_green));
@@ -182,6 +185,7 @@ public class RegisterActivity extends AutoLayoutActivity implements View.OnClick
     private void destroyCountTime(){
         isStop = true;
         mCountHandler.removeMessages(COUNT_TIME);
+        mCountHandlerThread.quit();
     }
 
 
@@ -355,6 +359,7 @@ public class RegisterActivity extends AutoLayoutActivity implements View.OnClick
     private void beginCount(){
         tvCode.setEnabled(false);
         isStop = false;
+        mCountHandler.removeMessages(COUNT_TIME);
         mCountHandler.sendEmptyMessageDelayed(COUNT_TIME, 1000);
     }
 
