@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -311,11 +312,12 @@ public class AccountJobsTest {
         return String.format("136%04d%04d", (System.nanoTime() / 1000) % 10000, ++phones);
     }
 
-    /** Taps "获取验证码" and waits until the code has come (the button then waits out its countdown). */
+    /** Taps "获取验证码" and waits until the code has come (the button then greys and waits out its countdown). */
     private static void requestCode(Activity a) {
         final TextView code = (TextView) a.findViewById(R.id.tvCode);
+        final int grey = ContextCompat.getColor(a, R.color.col_text_gray);
         code.performClick();
-        Host.await(() -> !code.isEnabled());
+        Host.await(() -> !code.isEnabled() && code.getCurrentTextColor() == grey);
     }
 
     /** Shows the tab and returns the view of the page fragment of the given class. */

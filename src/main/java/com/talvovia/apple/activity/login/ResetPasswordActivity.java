@@ -113,7 +113,7 @@ public class ResetPasswordActivity extends AutoLayoutActivity implements View.On
             @Override
             public void afterTextChanged(Editable s) {
                 int nameLength = etUserName.getText().length();
-                if (nameLength > 0) {
+                if (nameLength > 0 && isStop) {
                     tvCode.setEnabled(true);
                     tvCode.setBackgroundResource(R.drawable.bg_layout_stroke_green);
                     tvCode.setTextColor(ContextCompat.getColor(ResetPasswordActivity.this, R.color.col_green));
@@ -145,6 +145,9 @@ public class ResetPasswordActivity extends AutoLayoutActivity implements View.On
         mHandler.post(new Runnable() {
             @Override
             public void run() {
+                if (tvCode == null) {
+                    return;
+                }
                 if (mTime == 0) {
                     endCount();
                 } else {
@@ -256,6 +259,7 @@ public class ResetPasswordActivity extends AutoLayoutActivity implements View.On
 
     private void getVerficationCode() {
         if (checkPhone()) {
+            tvCode.setEnabled(false);
             mCount++;
             Map<String, String> param = new HashMap<>();
             param.put("phoneNumber", etUserName.getText().toString().trim());
@@ -284,13 +288,14 @@ public class ResetPasswordActivity extends AutoLayoutActivity implements View.On
                         public void onError(Request request, Exception e) {
                             T.showShort(ResetPasswordActivity.this, getString(R.string.network_anomaly));
                             CrashHandler.getInstance().saveCatchInfo2File(e);
-
+                            tvCode.setEnabled(true);
                         }
 
                         @Override
                         public void onResponse(Object response) {
                             if (response == null) {
                                 T.showShort(ResetPasswordActivity.this, getString(R.string.network_please_try_again_later));
+                                tvCode.setEnabled(true);
                             } else {
                                 JSONObject jsonObject = (JSONObject) response;
                                 mCode = JsonUtil.getString(jsonObject, "code");
@@ -307,6 +312,7 @@ public class ResetPasswordActivity extends AutoLayoutActivity implements View.On
     private void beginCount() {
         tvCode.setEnabled(false);
         isStop = false;
+        mCountHandler.removeMessages(COUNT_TIME);
         mCountHandler.sendEmptyMessageDelayed(COUNT_TIME, COUNT_GAP);
     }
 
