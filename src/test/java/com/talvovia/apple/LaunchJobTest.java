@@ -1,6 +1,7 @@
 package com.talvovia.apple;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,8 +20,10 @@ import com.talvovia.apple.activity.login.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -56,6 +59,17 @@ public class LaunchJobTest {
 
         skip.performClick();
         assertTrue(Host.followNext() instanceof MainActivity);
+    }
+
+    @Test
+    public void backingOutDuringTheAdvertOpensNothingLater() {
+        SPUtil.put(RuntimeEnvironment.getApplication(), "versionName", "2.7.1");
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        final Button skip = (Button) splash.get().findViewById(R.id.bt_cancel);
+        Host.await(() -> skip.getVisibility() == View.VISIBLE);
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertNull(Host.nextStarted());
     }
 
     @Test

@@ -95,6 +95,14 @@ public class SplashActivity extends AutoLayoutActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timeButton != null) {
+            timeButton.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void initViews() {
         vpSplash.setVisibility(View.VISIBLE);
 
@@ -184,7 +192,7 @@ public class SplashActivity extends AutoLayoutActivity {
 
                                         @Override
                                         public void onLoadingFailed(String s, View view, FailReason failReason) {
-
+                                            goMain();
                                         }
 
                                         @Override
