@@ -156,6 +156,9 @@ public class FocusDoctorActivity extends AutoLayoutActivity implements View.OnCl
                         L.e("网络异常");
                         loading.dismiss();
                         CrashHandler.getInstance().saveCatchInfo2File(e);
+                        if (operate == 257) {
+                            mPage--;
+                        }
                         PullToRefreshUtil.operateFail(operate, refreshLayout);
                     }
 
@@ -164,6 +167,9 @@ public class FocusDoctorActivity extends AutoLayoutActivity implements View.OnCl
                         loading.dismiss();
                         if (response == null) {
                             L.e("无相关信息");
+                            if (operate == 257) {
+                                mPage--;
+                            }
                             PullToRefreshUtil.operateFail(operate, refreshLayout);
                         } else
                             operateData(response, operate);
@@ -183,6 +189,10 @@ public class FocusDoctorActivity extends AutoLayoutActivity implements View.OnCl
             refreshData(response);
             refreshLayout.refreshFinish(0);
         } else if (operate == 257) {
+            if (mDoctorBak == null) {
+                mDoctorBak = new ArrayList<Doctor>();
+            }
+            mDoctorBak.addAll(response);
             loadData(response);
             refreshLayout.loadmoreFinish(0);
         }
