@@ -164,6 +164,9 @@ public class MyCollectionActivity extends AutoLayoutActivity implements View.OnC
                 loading.dismiss();
                 T.showShort(MyCollectionActivity.this, getString(R.string.network_anomaly));
                 CrashHandler.getInstance().saveCatchInfo2File(e);
+                if (operate == 257) {
+                    mPage--;
+                }
                 PullToRefreshUtil.operateFail(operate, refreshLayout);
             }
 
@@ -172,6 +175,9 @@ public class MyCollectionActivity extends AutoLayoutActivity implements View.OnC
                 loading.dismiss();
                 if (response == null) {
                     T.showShort(MyCollectionActivity.this, getString(R.string.network_no_relevant_information));
+                    if (operate == 257) {
+                        mPage--;
+                    }
                     PullToRefreshUtil.operateFail(operate, refreshLayout);
                 } else {
                     operateData((List<UnderlineCampaign>)response, operate);
@@ -186,6 +192,12 @@ public class MyCollectionActivity extends AutoLayoutActivity implements View.OnC
             refreshData(response);
             refreshLayout.refreshFinish(0);
         } else if (operate == 257) {
+            if (response.isEmpty()) {
+                mPage--;
+            }
+            if (mUnderlineCampaignBak != null) {
+                mUnderlineCampaignBak.addAll(response);
+            }
             loadData(response);
             refreshLayout.loadmoreFinish(0);
         }
