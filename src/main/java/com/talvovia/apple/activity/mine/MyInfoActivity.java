@@ -228,7 +228,7 @@ public class MyInfoActivity extends AutoLayoutActivity implements View.OnClickLi
                 //取得当前值（资料未取到时标签为空，从最小值起）
                 int currentHeightCM = TextUtils.isEmpty(tvHeight.getText()) ? 10 : Integer.parseInt(tvHeight.getText().toString());
                 initNumPicker(200, 10, currentHeightCM);
-                View parentView = this.getLayoutInflater().inflate(R.layout.activity_my_info, null);
+                View parentView = getWindow().getDecorView();
                 ll_popup.startAnimation(AnimationUtils.loadAnimation(this, R.anim.activity_translate_in));
                 pop.showAtLocation(parentView, Gravity.BOTTOM, 0, 0);
                 isMark = "Height";
@@ -238,7 +238,7 @@ public class MyInfoActivity extends AutoLayoutActivity implements View.OnClickLi
                 //取得当前值（资料未取到时标签为空，从最小值起）
                 int currentWeightKg = TextUtils.isEmpty(tvWeight.getText()) ? 5 : Integer.parseInt(tvWeight.getText().toString());
                 initNumPicker(100, 5, currentWeightKg);
-                View parentV = this.getLayoutInflater().inflate(R.layout.activity_my_info, null);
+                View parentV = getWindow().getDecorView();
                 ll_popup.startAnimation(AnimationUtils.loadAnimation(this, R.anim.activity_translate_in));
                 pop.showAtLocation(parentV, Gravity.BOTTOM, 0, 0);
                 isMark = "Weight";
@@ -454,6 +454,7 @@ public class MyInfoActivity extends AutoLayoutActivity implements View.OnClickLi
 
                     @Override
                     public void onError(Request request, Exception e) {
+                        T.showShort(MyInfoActivity.this, getString(R.string.network_anomaly));
                         CrashHandler.getInstance().saveCatchInfo2File(e);
                     }
 
