@@ -185,6 +185,9 @@ public class MyQuestionActivity extends AutoLayoutActivity implements View.OnCli
 
                         CrashHandler.getInstance().saveCatchInfo2File(e);
 
+                        if(operate == 257) {
+                            mPage--;
+                        }
                         PullToRefreshUtil.operateFail(operate, refreshLayout);
                     }
 
@@ -195,6 +198,9 @@ public class MyQuestionActivity extends AutoLayoutActivity implements View.OnCli
                         if(response == null) {
                             T.showShort(MyQuestionActivity.this, getString(R.string.network_no_relevant_information));
 
+                            if(operate == 257) {
+                                mPage--;
+                            }
                             PullToRefreshUtil.operateFail(operate, refreshLayout);
                         } else {
                             // The cast matches the List<Question> type built in
