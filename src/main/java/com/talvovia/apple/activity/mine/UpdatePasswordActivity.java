@@ -112,6 +112,9 @@ public class UpdatePasswordActivity extends AutoLayoutActivity implements View.O
         mHandler.post(new Runnable() {
             @Override
             public void run() {
+                if (tvCode == null) {
+                    return;
+                }
                 if (mTime == 0) {
                     endCount();
                 } else {
@@ -141,6 +144,7 @@ public class UpdatePasswordActivity extends AutoLayoutActivity implements View.O
     private void destroyCountTime() {
         isStop = true;
         mCountHandler.removeMessages(COUNT_TIME);
+        mCountHandlerThread.quit();
     }
 
     @Override
