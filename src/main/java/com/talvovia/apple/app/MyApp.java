@@ -41,6 +41,7 @@ public class MyApp extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
         mPushAgent = PushAgent.getInstance(this);
         // Registers with the push service, and the callback receives this device's token.
         mPushAgent.enable(new IUmengRegisterCallback() {
