@@ -73,7 +73,7 @@ public class AskDoctorFragment extends LazyFragment implements View.OnClickListe
     private int screenWidth;
 
     /**
-     * isPrepared marks that the views are bound. isCache makes init run at most once per instance.
+     * isPrepared marks that the views are bound. isCache makes init run at most once per view.
      */
     private boolean isPrepared;
     private boolean isCache;
@@ -135,7 +135,7 @@ public class AskDoctorFragment extends LazyFragment implements View.OnClickListe
         QuestionFragment questionFragment = new QuestionFragment();
         fragments.add(questionFragment);
 
-        mAdapter = new FragmentPagerAdapter(getActivity().getSupportFragmentManager()) {
+        mAdapter = new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public int getCount() {
                 return fragments.size();
@@ -158,9 +158,9 @@ public class AskDoctorFragment extends LazyFragment implements View.OnClickListe
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) llLine.getLayoutParams();
-                // The line is only moved while a swipe is between pages. When the offset is 0 the
-                // margin is left as it was.
-                if (positionOffset > 0) {
+                // The line follows a swipe between pages. At offset 0 the margin is the start of the
+                // page at position.
+                if (positionOffset >= 0) {
                     // The line moves one third of the screen per page. Example: width 1080,
                     // position 0, offset 0.5 gives 0.5*360 + 360*0 = 180. screenWidth / 3 is
                     // integer division.
@@ -224,6 +224,9 @@ public class AskDoctorFragment extends LazyFragment implements View.OnClickListe
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkHttpUtils.getInstance().cancelTag(this);
+        isPrepared = false;
+        isCache = false;
         ButterKnife.unbind(this);
     }
 
@@ -285,6 +288,9 @@ public class AskDoctorFragment extends LazyFragment implements View.OnClickListe
                 // A null result means no count was parsed, so the badge is left unchanged.
                 if (response == null) {
                     L.e("无相关信息");
+                    return;
+                }
+                if (idIndicatorTwoNum == null) {
                     return;
                 }
                 // A count of "0" hides the badge instead of showing a zero.
