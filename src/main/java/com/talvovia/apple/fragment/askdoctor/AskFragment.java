@@ -114,6 +114,8 @@ public class AskFragment extends LazyFragment {
         super.onDestroyView();
         ButterKnife.unbind(this);
         OkHttpUtils.getInstance().cancelTag(this);
+        isPrepared = false;
+        isCache = false;
     }
 
     @Override
