@@ -151,6 +151,9 @@ public class MyQuestionFragment extends LazyFragment implements
             public void onError(Request request, Exception e) {
                 L.e("网络异常");
                 CrashHandler.getInstance().saveCatchInfo2File(e);
+                if (operate == 257) {
+                    mPage--;
+                }
                 PullToRefreshUtil.operateFail(operate, refreshLayout);
             }
 
@@ -168,6 +171,9 @@ public class MyQuestionFragment extends LazyFragment implements
                     L.e("无相关信息");
                     if (operate == 256) {
                         inc_no.setVisibility(View.VISIBLE);
+                    }
+                    if (operate == 257) {
+                        mPage--;
                     }
                     PullToRefreshUtil.operateFail(operate, refreshLayout);
                 }
