@@ -147,6 +147,9 @@ public class QuestionFragment extends LazyFragment implements PullToRefreshLayou
             public void onError(Request request, Exception e) {
                 L.e("网络异常");
                 CrashHandler.getInstance().saveCatchInfo2File(e);
+                if (operate == 257 && mPage > 1) {
+                    mPage--;
+                }
                 PullToRefreshUtil.operateFail(operate, refreshLayout);
             }
 
@@ -154,6 +157,9 @@ public class QuestionFragment extends LazyFragment implements PullToRefreshLayou
             public void onResponse(Object response) {
                 if (response == null) {
                     L.e("无相关信息");
+                    if (operate == 257 && mPage > 1) {
+                        mPage--;
+                    }
                     PullToRefreshUtil.operateFail(operate, refreshLayout);
                 } else {
                     operateData((List<Question>) response, operate);
@@ -266,6 +272,8 @@ public class QuestionFragment extends LazyFragment implements PullToRefreshLayou
         super.onDestroyView();
         ButterKnife.unbind(this);
         OkHttpUtils.getInstance().cancelTag(this);
+        isPrepared = false;
+        isCache = false;
     }
 
     @Override
