@@ -100,7 +100,7 @@ public class DoctorBlogFragment extends LazyFragment implements View.OnClickList
     private void initViewPager() {
         // 为ViewPager设置适配器
         FragmentPagerAdapter mAdapter = new FragmentPagerAdapter(
-                getActivity().getSupportFragmentManager()) {
+                getChildFragmentManager()) {
 
             @Override
             public int getCount() {
@@ -166,7 +166,7 @@ public class DoctorBlogFragment extends LazyFragment implements View.OnClickList
                                        int positionOffsetPixels) {
                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) llLine
                         .getLayoutParams();
-                if (positionOffset > 0) {
+                if (positionOffset >= 0) {
                     lp.leftMargin = (int) (positionOffset * (screenWidth * 1.0 / 2) + screenWidth / 2 * position);
                 }
                 llLine.setLayoutParams(lp);
@@ -182,6 +182,8 @@ public class DoctorBlogFragment extends LazyFragment implements View.OnClickList
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        isPrepared = false;
+        isCache = false;
     }
 
     @Override
