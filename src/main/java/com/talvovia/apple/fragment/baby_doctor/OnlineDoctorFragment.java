@@ -126,6 +126,7 @@ public class OnlineDoctorFragment extends LazyFragment implements PullToRefreshL
                     public void onError(Request request, Exception e) {
                         T.showShort(getActivity(), getString(R.string.network_anomaly));
                         CrashHandler.getInstance().saveCatchInfo2File(e);
+                        if (operate == 257) mPage--;
                         PullToRefreshUtil.operateFail(operate, refreshLayout);
                     }
 
@@ -133,6 +134,7 @@ public class OnlineDoctorFragment extends LazyFragment implements PullToRefreshL
                     public void onResponse(Object response) {
                         if (response == null) {
                             T.showShort(getActivity(), getString(R.string.network_no_relevant_information));
+                            if (operate == 257) mPage--;
                             PullToRefreshUtil.operateFail(operate, refreshLayout);
                             return;
                         }
@@ -225,6 +227,8 @@ public class OnlineDoctorFragment extends LazyFragment implements PullToRefreshL
         super.onDestroyView();
         ButterKnife.unbind(this);
         OkHttpUtils.getInstance().cancelTag(this);
+        isPrepared = false;
+        isCache = false;
     }
 
     //刷新
