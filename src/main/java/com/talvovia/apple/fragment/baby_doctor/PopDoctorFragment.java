@@ -124,6 +124,7 @@ public class PopDoctorFragment extends LazyFragment implements PullToRefreshLayo
                     public void onError(Request request, Exception e) {
                         T.showShort(getActivity(), getString(R.string.network_anomaly));
                         CrashHandler.getInstance().saveCatchInfo2File(e);
+                        if (operate == 257) mPage--;
                         PullToRefreshUtil.operateFail(operate, refreshLayout);
                     }
 
@@ -131,6 +132,7 @@ public class PopDoctorFragment extends LazyFragment implements PullToRefreshLayo
                     public void onResponse(Object response) {
                         if (response == null) {
                             T.showShort(getActivity(), getString(R.string.network_no_relevant_information));
+                            if (operate == 257) mPage--;
                             PullToRefreshUtil.operateFail(operate, refreshLayout);
                         } else {
                             operateData((List<Doctor>) response, operate);
@@ -195,6 +197,8 @@ public class PopDoctorFragment extends LazyFragment implements PullToRefreshLayo
         ButterKnife.unbind(this);
         //取消网络访问
         OkHttpUtils.getInstance().cancelTag(this);
+        isPrepared = false;
+        isCache = false;
     }
 
     @Override
