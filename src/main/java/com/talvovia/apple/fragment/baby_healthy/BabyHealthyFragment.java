@@ -49,7 +49,7 @@ import org.json.JSONObject;
 
 /**
  * Shows items ten per page. Pulling down reloads from page 1 and pulling up appends the next page.
- * The list is built once, the first time the fragment is both created and visible.
+ * The list is built once per view, the first time the view is both created and visible.
  */
 public class BabyHealthyFragment extends LazyFragment implements PullToRefreshLayout.OnPullListener {
 
@@ -103,7 +103,7 @@ public class BabyHealthyFragment extends LazyFragment implements PullToRefreshLa
 
     @Override
     protected void lazyLoad() {
-        // This runs at most once: it needs bound views (isPrepared) and visibility, and isCache
+        // This runs once per view: it needs bound views (isPrepared) and visibility, and isCache
         // blocks repeats.
         if (isPrepared && isVisible && !isCache) {
             initAdapter();
@@ -175,6 +175,9 @@ public class BabyHealthyFragment extends LazyFragment implements PullToRefreshLa
                 // state for this operate.
                 T.showShort(getActivity(), getString(R.string.network_anomaly));
                 CrashHandler.getInstance().saveCatchInfo2File(e);
+                if (operate == 257) {
+                    mPage--;
+                }
                 PullToRefreshUtil.operateFail(operate, refreshLayout);
             }
 
@@ -183,6 +186,9 @@ public class BabyHealthyFragment extends LazyFragment implements PullToRefreshLa
                 // A null here means the server returned nothing usable, not a network failure.
                 if (response == null) {
                     T.showShort(getActivity(), getString(R.string.network_no_relevant_information));
+                    if (operate == 257) {
+                        mPage--;
+                    }
                     PullToRefreshUtil.operateFail(operate, refreshLayout);
                     return;
                 }
@@ -240,6 +246,8 @@ public class BabyHealthyFragment extends LazyFragment implements PullToRefreshLa
         super.onDestroyView();
         // 解除绑定
         ButterKnife.unbind(this);
+        isPrepared = false;
+        isCache = false;
         // This cancels any requests still tagged with this fragment from queryData.
         OkHttpUtils.getInstance().cancelTag(this);
     }
