@@ -58,7 +58,7 @@ public class DoctorBlogFragment extends LazyFragment implements View.OnClickList
     private List<Fragment> fragments;
 
     /**
-     * isCache marks the one-time setup as done, so later lazyLoad calls return early. isPrepared
+     * isCache marks the setup as done for the current view, so later lazyLoad calls return early. isPrepared
      * becomes true once the view is inflated.
      */
     private boolean isCache = false;
@@ -100,7 +100,7 @@ public class DoctorBlogFragment extends LazyFragment implements View.OnClickList
 
     private void initViewPager() {
         // Pages come from the fragments list, so initFragment must run before this.
-        mAdapter = new FragmentPagerAdapter(getActivity().getSupportFragmentManager()) {
+        mAdapter = new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public int getCount() {
                 return fragments.size();
@@ -137,7 +137,7 @@ public class DoctorBlogFragment extends LazyFragment implements View.OnClickList
 
     @Override
     protected void lazyLoad() {
-        // Setup runs once, and only after the view exists and the fragment is visible.
+        // Setup runs once per view, and only after the view exists and the fragment is visible.
         if(!isPrepared || !isVisible || isCache) {
             return;
         }
@@ -182,10 +182,9 @@ public class DoctorBlogFragment extends LazyFragment implements View.OnClickList
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams)llLine.getLayoutParams();
-                // The margin is set only while the offset is above 0, so at rest it keeps its last
-                // value. For example, width 1080, position 1 and offset 0.5 give 0.5 * 360 + 360 *
-                // 1 = 540.
-                if(positionOffset > 0) {
+                // At offset 0 the margin is the start of the page at position. For example, width
+                // 1080, position 1 and offset 0.5 give 0.5 * 360 + 360 * 1 = 540.
+                if(positionOffset >= 0) {
                     // The first term uses double math, but screenWidth / 3 is integer division.
                     lp.leftMargin = (int)(positionOffset * (screenWidth * 1.0 / 3) + screenWidth / 3 * position);
                 }
@@ -249,6 +248,8 @@ public class DoctorBlogFragment extends LazyFragment implements View.OnClickList
         super.onDestroyView();
         // Nulls the bound view fields along with the view.
         ButterKnife.unbind(this);
+        isPrepared = false;
+        isCache = false;
     }
 
     @Override
@@ -274,8 +275,7 @@ public class DoctorBlogFragment extends LazyFragment implements View.OnClickList
 
     @Override
     public void onResumeFragment(int index) {
-        // index is expected to be 0 to 2. The line is placed directly here because onPageScrolled
-        // only moves it while the offset is above 0.
+        // index is expected to be 0 to 2. The line is placed directly here as well.
         vpDoctor.setCurrentItem(index);
 
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams)llLine.getLayoutParams();
