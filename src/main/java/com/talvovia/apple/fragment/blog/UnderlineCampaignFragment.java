@@ -112,6 +112,7 @@ public class UnderlineCampaignFragment extends LazyFragment implements PullToRef
                     public void onError(Request request, Exception e) {
                         T.showShort(getActivity(),getString(R.string.network_anomaly));
                         CrashHandler.getInstance().saveCatchInfo2File(e);
+                        if (operate == 257) mPage--;
                         PullToRefreshUtil.operateFail(operate,refreshLayout);
                     }
 
@@ -120,6 +121,7 @@ public class UnderlineCampaignFragment extends LazyFragment implements PullToRef
                     public void onResponse(Object response) {
                         if (response == null) {
                             T.showShort(getActivity(),getString(R.string.network_no_relevant_information));
+                            if (operate == 257) mPage--;
                             PullToRefreshUtil.operateFail(operate,refreshLayout);
                         } else {
                             operateData((List<UnderlineCampaign>) response, operate);
@@ -179,6 +181,8 @@ public class UnderlineCampaignFragment extends LazyFragment implements PullToRef
                         if(time != null){
                             helper.getView(R.id.tvTime).setVisibility(View.VISIBLE);
                             helper.setText(R.id.tvTime, time);
+                        }else{
+                            helper.getView(R.id.tvTime).setVisibility(View.GONE);
                         }
                     }
                     switch (state){
@@ -214,6 +218,8 @@ public class UnderlineCampaignFragment extends LazyFragment implements PullToRef
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        isPrepared = false;
+        isCache = false;
         OkHttpUtils.getInstance().cancelTag(this);
     }
 
