@@ -96,7 +96,7 @@ public class DiseaseFragment extends LazyFragment implements View.OnClickListene
     private void initViewPager() {
         // Pages come from the fragments list, so initFragment must run before this adapter is set,
         // as lazyLoad orders it.
-        mAdapter = new FragmentPagerAdapter(getActivity().getSupportFragmentManager()) {
+        mAdapter = new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public int getCount() {
                 return fragments.size();
@@ -188,8 +188,8 @@ public class DiseaseFragment extends LazyFragment implements View.OnClickListene
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) llLine.getLayoutParams();
                 // With width 1080, position 1 and offset 0.5, the margin is 0.5*360 + 360 = 540.
-                // At offset 0 the margin is left as it was.
-                if (positionOffset > 0) {
+                // At offset 0 the margin is the start of the page at position.
+                if (positionOffset >= 0) {
                     lp.leftMargin = (int) (positionOffset * (screenWidth * 1.0 / 3) + screenWidth / 3 * position);
                 }
                 llLine.setLayoutParams(lp);
@@ -227,6 +227,8 @@ public class DiseaseFragment extends LazyFragment implements View.OnClickListene
         super.onDestroyView();
         //解除绑定
         ButterKnife.unbind(this);
+        isPrepared = false;
+        isCache = false;
     }
 
     @Override
