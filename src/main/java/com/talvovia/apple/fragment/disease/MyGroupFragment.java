@@ -137,6 +137,8 @@ public class MyGroupFragment extends LazyFragment {
     public void onDestroyView() {
         super.onDestroyView();
         OkHttpUtils.getInstance().cancelTag(this);
+        isPrepared = false;
+        isCache = false;
     }
 
     @Override
