@@ -236,6 +236,8 @@ public class HomeFragment extends LazyFragment implements View.OnClickListener {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        isPrepared = false;
+        isCache = false;
         OkHttpUtils.getInstance().cancelTag(this);
         locationService.unregisterListener( mListener ); //注销掉监听
         locationService.stop(); //停止定位服务
@@ -687,7 +689,7 @@ public class HomeFragment extends LazyFragment implements View.OnClickListener {
     };
 
     private void setCurrentPage() {
-        if (pageIndex == imageViews.length) {
+        if (pageIndex >= imageViews.length) {
             pageIndex = 0;
         }
         viewPager.setCurrentItem(pageIndex, false);
