@@ -142,6 +142,8 @@ public class MineFragment extends LazyFragment implements View.OnClickListener {
         super.onDestroyView();
         // Clears the bound view fields, so no view field may be used after this point.
         ButterKnife.unbind(this);
+        isPrepared = false;
+        isCache = false;
     }
 
     @Override
