@@ -136,10 +136,13 @@ public class MineJobsTest {
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
         assertEquals(AlarmManager.RTC_WAKEUP, alarm.getType());
         assertEquals(24 * 60 * 60 * 1000L, alarm.getIntervalMs());
-        // ten minutes before the seed's duty start, 09:00, today
+        // ten minutes before the seed's duty start, 09:00, today, or tomorrow once that has passed
         Calendar at = Calendar.getInstance();
         at.set(at.get(Calendar.YEAR), at.get(Calendar.MONTH), at.get(Calendar.DAY_OF_MONTH), 8, 50, 0);
         at.set(Calendar.MILLISECOND, 0);
+        if (at.getTimeInMillis() < System.currentTimeMillis()) {
+            at.add(Calendar.DAY_OF_MONTH, 1);
+        }
         assertEquals(at.getTimeInMillis(), alarm.getTriggerAtMs());
 
         alarms.fireAlarm(alarm);

@@ -54,12 +54,17 @@ public class AlarmUtil {
                 .getSystemService(Context.ALARM_SERVICE);
         Intent intent = new Intent(context, AlarmReceiver.class);
         intent.putExtra(ANSWER_START_TIME, mStartTime);
-        // Request code 0 with no flags returns any existing matching PendingIntent as it is,
-        // keeping that one's start-time extra.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent , 0);
-        // Ten minutes before today's start time. For "09:00" it fires at 08:50 and then daily. If
-        // parsing failed, this is 0 minus 600,000, a past time, so the alarm fires at once.
+        // Request code 0 with FLAG_UPDATE_CURRENT reuses any existing matching PendingIntent,
+        // replacing its start-time extra with the current one.
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent ,
+                PendingIntent.FLAG_UPDATE_CURRENT);
+        // Ten minutes before today's start time, or tomorrow's once that has passed. For "09:00" it
+        // fires at 08:50 and then daily. If parsing failed, this is a past time even a day later,
+        // so the alarm fires at once.
         long triggerTime = parseTime(mStartTime) - 10*60*1000;
+        if (triggerTime < System.currentTimeMillis()) {
+            triggerTime += INTERVAL_TIME;
+        }
         alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, triggerTime, INTERVAL_TIME, pendingIntent);
     }
 
