@@ -171,7 +171,7 @@ public class DialogUtil {
                 // directly after it.
                 builder.dismiss();
                 SinaWeibo.ShareParams sinaParams = new SinaWeibo.ShareParams();
-                sinaParams.setText(mBundle.getString("text", "") + mBundle.getString("shareUrl"));
+                sinaParams.setText(mBundle.getString("text", "") + mBundle.getString("shareUrl", ""));
                 Platform sinaWeibo = ShareSDK.getPlatform(SinaWeibo.NAME);
                 sinaWeibo.setPlatformActionListener(getPlatformActionListener());
                 sinaWeibo.share(sinaParams);
