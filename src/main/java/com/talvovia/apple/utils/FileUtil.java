@@ -98,6 +98,9 @@ public class FileUtil {
     public static boolean deleteAll(File file) {
         boolean isDelete;
         File[] files = file.listFiles();
+        if (files == null) {
+            return !file.exists();
+        }
         // Subdirectories are emptied first because File.delete() fails on a non-empty directory.
         // The result is true when file itself ends up empty, and file is not deleted.
         for (File f : files) {
