@@ -17,12 +17,12 @@ public class ToastUtil {
     private static Toast mToast;
 
     public static void collection(Context context, String msg) {
-        // The Toast is built from the first context passed in and then reused for every later
+        // The Toast is built from the application context and then reused for every later
         // call.
         if (mToast == null)
-            mToast = new Toast(context);
+            mToast = new Toast(context.getApplicationContext());
         // A fresh view is inflated on each call and swapped into the shared Toast.
-        View view = LayoutInflater.from(context).inflate(R.layout.toast_collection, null);
+        View view = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.toast_collection, null);
         TextView tvCollected = (TextView) view.findViewById(R.id.tvCollected);
         tvCollected.setText(msg);
 
@@ -34,8 +34,8 @@ public class ToastUtil {
 
     public static void centerToast(Context context, String msg) {
         if (mToast == null)
-            mToast = new Toast(context);
-        View view = LayoutInflater.from(context).inflate(R.layout.toast_center, null);
+            mToast = new Toast(context.getApplicationContext());
+        View view = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.toast_center, null);
         TextView tvMsg = (TextView) view.findViewById(R.id.tvMsg);
         tvMsg.setText(msg);
 
