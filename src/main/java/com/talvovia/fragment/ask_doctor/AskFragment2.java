@@ -22,9 +22,11 @@ public class AskFragment2 extends Fragment {
 		// Inflated with a null root, so the layout_ attributes on the root element of ask_doctor2
 		// are not applied to the returned view.
 		view = fl.inflate(R.layout.ask_doctor2, null);
-		ask_doctor_view = fl.inflate(R.layout.activity_ask_doctor, null);
+		ask_doctor_view = getActivity().getWindow().getDecorView();
 		layout = (LinearLayout) ask_doctor_view.findViewById(R.id.aa);
-		layout.setVisibility(View.GONE);
+		if (layout != null) {
+			layout.setVisibility(View.GONE);
+		}
 
 		return view;
 
