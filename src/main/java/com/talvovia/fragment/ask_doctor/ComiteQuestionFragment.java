@@ -199,7 +199,7 @@ public class ComiteQuestionFragment extends Fragment implements View.OnClickList
 			}
 			break;
 		// Vomit, eczema and other symptoms ignore isSpecial when selected and always use the limit
-		// of two. Clearing any of them puts isSpecial back to true, whatever the other rows hold.
+		// of two. Clearing one puts isSpecial back to true only when none of the three stays chosen.
 		case R.id.select_vomit_layout:
 			if (select_vomit_layout.getTag().equals(0)) {
 				if(chooseNum < 2){
@@ -211,7 +211,8 @@ public class ComiteQuestionFragment extends Fragment implements View.OnClickList
 			} else {
 				select_vomit.setImageResource(R.drawable.register_tongyi_icon);
 				select_vomit_layout.setTag(0);
-				isSpecial = true;
+				isSpecial = select_eczema_layout.getTag().equals(0)
+						&& select_othersymptoms_layout.getTag().equals(0);
 				chooseNum--;
 			}
 			break;
@@ -248,7 +249,8 @@ public class ComiteQuestionFragment extends Fragment implements View.OnClickList
 				select_eczema.setImageResource(R.drawable.register_tongyi_icon);
 				select_eczema_layout.setTag(0);
 				chooseNum--;
-				isSpecial = true;
+				isSpecial = select_vomit_layout.getTag().equals(0)
+						&& select_othersymptoms_layout.getTag().equals(0);
 			}
 			break;
 		case R.id.select_othersymptoms_layout:
@@ -263,7 +265,8 @@ public class ComiteQuestionFragment extends Fragment implements View.OnClickList
 				select_othersymptoms.setImageResource(R.drawable.register_tongyi_icon);
 				select_othersymptoms_layout.setTag(0);
 				chooseNum--;
-				isSpecial = true;
+				isSpecial = select_vomit_layout.getTag().equals(0)
+						&& select_eczema_layout.getTag().equals(0);
 			}
 			break;
 		case R.id.next:
