@@ -71,7 +71,7 @@ public class MyQuestionFragment extends Fragment implements
 		lists = new ArrayList<Question>();
 		list = new ArrayList<Patient>();
 
-		listQuestion = new ArrayList<Patient>();
+		if (listQuestion == null) listQuestion = new ArrayList<Patient>();
 		initView();
 		getmPatientData(page, rp, false);
 		return view;
