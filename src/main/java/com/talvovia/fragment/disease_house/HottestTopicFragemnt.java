@@ -133,7 +133,7 @@ PullToRefreshLayout.OnPullListener {
 					@Override
 					public void handleMessage(Message msg) {
 						Log.e("onRefresh", "onRefresh");
-						getmDoctorQuxiaoDateInfo(page, rp, false);
+						getmDoctorQuxiaoDateInfo(page, rp, true);
 						// 千万别忘了告诉控件刷新完毕了哦！
 						pullToRefreshLayout.refreshFinish(0);
 					}
