@@ -68,7 +68,9 @@ public class DoctorBlogActivtiyFragment extends Fragment implements PullToRefres
 		mSwipeLayout.setOnPullListener(this);
 
 		mListView = (PullableListView) view.findViewById(R.id.techan_xListView);
-		lists = new ArrayList<DoctorBlogActivtiyFragmentVos>();
+		if (lists == null) {
+			lists = new ArrayList<DoctorBlogActivtiyFragmentVos>();
+		}
 		getmWeiboPatientData(page, rp, false);
 
 		mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -88,6 +90,12 @@ public class DoctorBlogActivtiyFragment extends Fragment implements PullToRefres
 
 	@SuppressWarnings("deprecation")
 	private void getmWeiboPatientData(int page2, int rp2, boolean isLoad) {
+		if (getActivity() == null) {
+			if (isLoad) {
+				page--;
+			}
+			return;
+		}
 		Map<String, String> params = new HashMap<String, String>();
 		SharePreferenceUtil sharePreferenceUtil = new SharePreferenceUtil(getActivity(), "users");
 		int userid = sharePreferenceUtil.getInt("userid");
@@ -98,6 +106,9 @@ public class DoctorBlogActivtiyFragment extends Fragment implements PullToRefres
 		VolleyHttpClient.getInstance(getActivity()).post("http://app.clinic.example/portal//Doctor/Doctor.asmx/GetActivityList", params, null, new Response.Listener<String>() {
 			@Override
 			public void onResponse(String res) {
+				if (getActivity() == null) {
+					return;
+				}
 				try {
 					requese = new String(res.getBytes("iso-8859-1"), "utf-8");
 				} catch (UnsupportedEncodingException e) {
@@ -130,6 +141,9 @@ public class DoctorBlogActivtiyFragment extends Fragment implements PullToRefres
 		}, new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
+				if (isLoad) {
+					page--;
+				}
 			}
 		});
 
