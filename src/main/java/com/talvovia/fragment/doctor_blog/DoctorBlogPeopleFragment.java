@@ -67,10 +67,12 @@ public class DoctorBlogPeopleFragment extends Fragment implements PullToRefreshL
 		mSwipeLayout = (PullToRefreshLayout) view.findViewById(R.id.mSwipeLayout);
 		mSwipeLayout.setOnPullListener(this);
 
-		list = new ArrayList<DoctorBlogPeopleFragmentvVo>();
+		if (list == null) {
+			list = new ArrayList<DoctorBlogPeopleFragmentvVo>();
+		}
 		mListView = (PullableListView) view.findViewById(R.id.techan_xListView);
 
-		getmWeiboPatientData(page, rp, false);
+		getmWeiboPatientData(1, rp, false);
 		mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
@@ -97,7 +99,10 @@ public class DoctorBlogPeopleFragment extends Fragment implements PullToRefreshL
 		
 	}
 
-	private void getmWeiboPatientData(int page, int rp, final boolean isLoad) {
+	private void getmWeiboPatientData(final int page, int rp, final boolean isLoad) {
+		if (getActivity() == null) {
+			return;
+		}
 		Map<String, String> params = new HashMap<String, String>();
 		SharePreferenceUtil sharePreferenceUtil = new SharePreferenceUtil(getActivity(), "users");
 		int userid = sharePreferenceUtil.getInt("userid");
@@ -109,18 +114,27 @@ public class DoctorBlogPeopleFragment extends Fragment implements PullToRefreshL
 			@SuppressWarnings("static-access")
 			@Override
 			public void onResponse(String res) {
+				if (getActivity() == null) {
+					return;
+				}
 				try {
 					requese = new String(res.getBytes("iso-8859-1"), "utf-8");
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				}
-				DoctorBlogPeopleFragmentVO question = JSONObject.parseObject(requese, DoctorBlogPeopleFragmentVO.class);
+				DoctorBlogPeopleFragmentVO question;
+				try {
+					question = JSONObject.parseObject(requese, DoctorBlogPeopleFragmentVO.class);
+				} catch (RuntimeException e) {
+					return;
+				}
 
-				if (question.getStatus() != 1) {
+				if (question == null || question.getStatus() != 1) {
 					return;
 				} else {
 					//列表顯示
 					blogPeopleFragmentvVos = question.getContent();
+					DoctorBlogPeopleFragment.this.page = page;
 					if (!isLoad) {
 						list.clear();
 					}
@@ -140,6 +154,9 @@ public class DoctorBlogPeopleFragment extends Fragment implements PullToRefreshL
 		}, new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
+				if (getActivity() == null) {
+					return;
+				}
 				ToastUtil.showLongToast(getActivity(), error.getMessage());
 			}
 		});
@@ -165,8 +182,7 @@ public class DoctorBlogPeopleFragment extends Fragment implements PullToRefreshL
 		final Handler handler = new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
-				page = page + 1;
-				getmWeiboPatientData(page, rp, true);
+				getmWeiboPatientData(page + 1, rp, true);
 				pullToRefreshLayout.loadmoreFinish(0);
 
 			}
