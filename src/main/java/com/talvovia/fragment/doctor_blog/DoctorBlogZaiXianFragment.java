@@ -68,7 +68,9 @@ public class DoctorBlogZaiXianFragment extends Fragment implements PullToRefresh
 
 		mSwipeLayout = (PullToRefreshLayout) view.findViewById(R.id.mSwipeLayout);
 		mSwipeLayout.setOnPullListener(this);
-		listsBlogZaiXianFragmentVos = new ArrayList<DoctorBlogPeopleFragmentvVo>();
+		if (listsBlogZaiXianFragmentVos == null) {
+			listsBlogZaiXianFragmentVos = new ArrayList<DoctorBlogPeopleFragmentvVo>();
+		}
 		mListView = (PullableListView) view.findViewById(R.id.techan_xListView);
 		getmWeiboPatientData(page, rp, false);
 
@@ -90,6 +92,12 @@ public class DoctorBlogZaiXianFragment extends Fragment implements PullToRefresh
 
 	@SuppressWarnings("static-access")
 	private void getmWeiboPatientData(int page2, int rp2, final boolean isLoad) {
+		if (getActivity() == null) {
+			if (isLoad) {
+				page--;
+			}
+			return;
+		}
 		Map<String, String> params = new HashMap<String, String>();
 		SharePreferenceUtil sharePreferenceUtil = new SharePreferenceUtil(getActivity(), "users");
 		int userid = sharePreferenceUtil.getInt("userid");
@@ -100,6 +108,9 @@ public class DoctorBlogZaiXianFragment extends Fragment implements PullToRefresh
 		VolleyHttpClient.getInstance(getActivity()).post("http://app.clinic.example/portal//Doctor/Doctor.asmx/GetDoctorList", params, null, new Response.Listener<String>() {
 			@Override
 			public void onResponse(String res) {
+				if (getActivity() == null) {
+					return;
+				}
 				try {
 					requese = new String(res.getBytes("iso-8859-1"), "utf-8");
 				} catch (UnsupportedEncodingException e) {
@@ -129,6 +140,9 @@ public class DoctorBlogZaiXianFragment extends Fragment implements PullToRefresh
 		}, new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
+				if (isLoad) {
+					page--;
+				}
 			}
 		});
 	}
