@@ -57,6 +57,8 @@ public class JsonChangePassword {
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					Message message=handler.obtainMessage(404); 
+					handler.handleMessage(message);   
 				}
 			}
 
