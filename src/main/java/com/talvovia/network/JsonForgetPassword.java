@@ -52,9 +52,17 @@ public class JsonForgetPassword {
 							mes.setData(b);
 							handler.handleMessage(mes); 
 						}
+						else
+						{
+							// 传出消息，请求未成功
+							Message message=handler.obtainMessage(404); 
+							handler.handleMessage(message); 
+						}
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					Message message=handler.obtainMessage(404); 
+					handler.handleMessage(message); 
 				}
 			}
 
