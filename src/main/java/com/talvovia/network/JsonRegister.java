@@ -72,6 +72,9 @@ public class JsonRegister {
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					// 传出消息，数据解析出错
+					Message message=handler.obtainMessage(404); 
+					handler.handleMessage(message);   
 				}
 			}
 
