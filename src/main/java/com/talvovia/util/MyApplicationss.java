@@ -52,6 +52,7 @@ public class MyApplicationss extends Application
 	private String askDoctorId;
 	@Override
 	public void onCreate() {
+		instance = this;
 		//获取友盟信息
 		mPushAgent = PushAgent.getInstance(this);
 		//开启debug模式，方便定位错误
@@ -187,8 +188,7 @@ public class MyApplicationss extends Application
 		setViewBackground(v, drawable);
 	}
 	protected int getApiLevel() {
-		return Settings.System.getInt(getContentResolver(),
-				"sys.settings_system_version", 3);
+		return android.os.Build.VERSION.SDK_INT;
 	}
 	public String getStr() {
 		return str;
