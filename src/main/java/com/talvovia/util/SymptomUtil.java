@@ -13,10 +13,10 @@ public class SymptomUtil {
 		if(s.contains("腹泻问题")){
 			stringBuffer.append(" 腹泻问题 ");
 		}
-		if(s.contains("呕皮炎湿疹问题问题")){
+		if(s.contains("皮炎湿疹问题")){
 			stringBuffer.append(" 皮炎湿疹问题 ");
 		}
-		if(s.contains("湿疹问题")){
+		if(s.replace("皮炎湿疹问题", "").contains("湿疹问题")){
 			stringBuffer.append(" 湿疹问题 ");
 		}
 		if(s.contains("其它问题")){
