@@ -112,4 +112,10 @@ public class Homepage_Carousel_Activity extends AutoLayoutActivity {
         wvArticle.loadUrl(url);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        loading.dismiss();
+    }
+
 }
