@@ -74,7 +74,7 @@ public class FocusDoctorActivity extends Activity implements View.OnClickListene
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.my_follow);
 		listdoctors = new ArrayList<Doctor>();
-		sp = getSharedPreferences("Users", MODE);
+		sp = getSharedPreferences("Users", MODE & ~MODE_WORLD_READABLE);
 		tel = (EditText) findViewById(R.id.login_tel_number);
 		listview = (PullableListView) findViewById(R.id.follow_listview);
 		collection_sossuo = (Button) findViewById(R.id.collection_sossuo);
@@ -133,6 +133,9 @@ public class FocusDoctorActivity extends Activity implements View.OnClickListene
 						}
 
 						listview.setAdapter(adapter);
+					} else {
+						adapter = new DoctorBlogPeopleFragmentvAdapter(FocusDoctorActivity.this, list);
+						listview.setAdapter(adapter);
 					}
 					if (adapter != null) {
 						adapter.notifyDataSetChanged();
@@ -169,9 +172,12 @@ public class FocusDoctorActivity extends Activity implements View.OnClickListene
 				}
 				DoctorBlogPeopleFragmentVO doctor = JSONObject.parseObject(requese, DoctorBlogPeopleFragmentVO.class);
 				if (doctor.getStatus() == 1) {
-					List<DoctorBlogPeopleFragmentvVo> list2 = doctor.getContent();
+					list = doctor.getContent();
 					if (adapter == null) {
-						adapter = new DoctorBlogPeopleFragmentvAdapter(FocusDoctorActivity.this, list2);
+						adapter = new DoctorBlogPeopleFragmentvAdapter(FocusDoctorActivity.this, list);
+						listview.setAdapter(adapter);
+					} else {
+						adapter = new DoctorBlogPeopleFragmentvAdapter(FocusDoctorActivity.this, list);
 						listview.setAdapter(adapter);
 					}
 					if (adapter != null) {
@@ -185,6 +191,7 @@ public class FocusDoctorActivity extends Activity implements View.OnClickListene
 
 			@Override
 			public void onErrorResponse(VolleyError arg0) {
+				ToastUtil.showSortToast(FocusDoctorActivity.this, "搜搜失败");
 			}
 		});
 	}
