@@ -52,7 +52,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 
-/** J02-J06: log in, register, reset or change the password, log out, the baby profile and avatar. */
+/** Log in, register, reset or change the password, log out, the baby profile and avatar. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 

@@ -68,7 +68,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J16-J24: asking a doctor (symptom forms, photos, review, submit), my questions with the badge, all questions. */
+/** Asking a doctor (symptom forms, photos, review, submit), my questions with the badge, all questions. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AskJobsTest {
@@ -76,7 +76,7 @@ public class AskJobsTest {
     private static final String BABY = "宝宝详情资料:\n姓名:小明\n性别:男\n";
 
     @Test
-    public void j16FeverFormPhotoReviewSubmitBackToTheAskTab() throws Exception {
+    public void feverFormPhotoReviewSubmitBackToTheAskTab() throws Exception {
         Media media = Robolectric.setupContentProvider(Media.class, "media");
         MainActivity main = askTab();
         View ask = Host.fragment(main, AskFragment.class).getView();
@@ -112,7 +112,7 @@ public class AskJobsTest {
     }
 
     @Test
-    public void j17CoughFormAndAPhotoFromTheCameraAfterThePermissions() throws Exception {
+    public void coughFormAndAPhotoFromTheCameraAfterThePermissions() throws Exception {
         Media media = Robolectric.setupContentProvider(Media.class, "media");
         CoughActivity cough = ask(askTab(), CoughActivity.class, R.id.cbCough);
         ((WheelView) cough.findViewById(R.id.wheel_day)).setCurrentItem(4);
@@ -151,7 +151,7 @@ public class AskJobsTest {
     }
 
     @Test
-    public void j18VomitFormKeepsEveryTickedOption() throws Exception {
+    public void vomitFormKeepsEveryTickedOption() throws Exception {
         VomitActivity vomit = ask(askTab(), VomitActivity.class, R.id.cbVomit);
         ((WheelView) vomit.findViewById(R.id.wheel_times)).setCurrentItem(2);
         tap(vomit, R.id.tv_eat_right, R.id.tv_chill_left, R.id.tv_gall, R.id.tv_coffee, R.id.tv_blood, R.id.tv_blood,
@@ -174,7 +174,7 @@ public class AskJobsTest {
     }
 
     @Test
-    public void j19DiarrhoeaForm() throws Exception {
+    public void diarrhoeaForm() throws Exception {
         DiarrheaActivity diarrhoea = ask(askTab(), DiarrheaActivity.class, R.id.cbDiarrhea);
         ((WheelView) diarrhoea.findViewById(R.id.wheel_day)).setCurrentItem(1);
         ((WheelView) diarrhoea.findViewById(R.id.wheel_times)).setCurrentItem(3);
@@ -189,7 +189,7 @@ public class AskJobsTest {
     }
 
     @Test
-    public void j20EczemaForm() throws Exception {
+    public void eczemaForm() throws Exception {
         EczemaActivity eczema = ask(askTab(), EczemaActivity.class, R.id.cbEczema);
         ((TextView) eczema.findViewById(R.id.et_pathogenic_site)).setText("脸颊");
         ((TextView) eczema.findViewById(R.id.et_drug_history)).setText("炉甘石");
@@ -203,7 +203,7 @@ public class AskJobsTest {
     }
 
     @Test
-    public void j21SeveralSymptomsFromTheHomeShortcutRunThroughTheirFormsInTurn() throws Exception {
+    public void severalSymptomsFromTheHomeShortcutRunThroughTheirFormsInTurn() throws Exception {
         MainActivity main = loggedIn();
         tap(Host.fragment(main, HomeFragment.class).getView(), R.id.askAccurate);
         assertEquals(2, ((ViewPager) main.findViewById(R.id.id_viewpager)).getCurrentItem());
@@ -228,7 +228,7 @@ public class AskJobsTest {
     }
 
     @Test
-    public void j22QuickAskFromHomeWithDescriptionAndPhoto() throws Exception {
+    public void quickAskFromHomeWithDescriptionAndPhoto() throws Exception {
         Media media = Robolectric.setupContentProvider(Media.class, "media");
         MainActivity main = loggedIn();
         tap(Host.fragment(main, HomeFragment.class).getView(), R.id.askQuick);
@@ -245,7 +245,7 @@ public class AskJobsTest {
     }
 
     @Test
-    public void j23MyQuestionsWithTheirCountAndStateOpenTheirThread() throws Exception {
+    public void myQuestionsWithTheirCountAndStateOpenTheirThread() throws Exception {
         String phone = Host.newAccount(true);
         Host.login(phone, "123456");
         drain();
@@ -287,7 +287,7 @@ public class AskJobsTest {
     }
 
     @Test
-    public void j24EverybodysQuestionsFromTheHomeShortcut() throws Exception {
+    public void everybodysQuestionsFromTheHomeShortcut() throws Exception {
         String other = Host.newAccount(true);
         String otherId = Host.post(USER + "Login", "phoneNumber", other, "password", "123456", "app", "1")
                 .replaceAll("(?s).*\"userId\":\\s*\"?(\\d+).*", "$1");

@@ -52,7 +52,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-/** J25-J27: a consultation thread, its appraisal, and a push notification that opens it. */
+/** A consultation thread, its appraisal, and a push notification that opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultJobsTest {
     private static final String ASK = "http://api.example/svc/AskDoctor/AskDoctor.asmx/";

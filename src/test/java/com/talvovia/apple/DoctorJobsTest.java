@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J13-J15: the doctors tab's on-duty and all-doctors lists, a doctor's profile, the doctor search. */
+/** The doctors tab's on-duty and all-doctors lists, a doctor's profile, the doctor search. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorJobsTest {
 

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.URLDecoder;
 import java.time.Duration;
 
-/** J07-J12: the home tab's weather bar, banner, care reminders, information article, campaign and hot topics. */
+/** The home tab's weather bar, banner, care reminders, information article, campaign and hot topics. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
     private static final String HTML = "http://app.clinic-service.example/api/Html/Html.asmx/";
@@ -58,7 +58,7 @@ public class HomeJobsTest {
         System.clearProperty("location.city");
     }
 
-    // ---- J07 weather
+    // ---- weather
 
     @Test
     public void weatherBarShowsTheLocatedCitysWeatherWithTheSunnyDayTip() throws Exception {
@@ -85,7 +85,7 @@ public class HomeJobsTest {
         assertEquals(levelColour(answer), ((ColorDrawable) bar.getBackground()).getColor());
     }
 
-    // ---- J08 banner
+    // ---- banner
 
     @Test
     public void tappingTheBannerOpensItsPageEvenWhenTheCarouselTimerHasMovedOn() throws Exception {
@@ -116,7 +116,7 @@ public class HomeJobsTest {
         assertEquals("星辰诊所", Host.text(screen, R.id.tvHead));
     }
 
-    // ---- J09 care reminders
+    // ---- care reminders
 
     @Test
     public void careRemindersOpenTheWeekAndItsLoginButtonReturnsToMain() throws Exception {
@@ -153,7 +153,7 @@ public class HomeJobsTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    // ---- J10 information article
+    // ---- information article
 
     @Test
     public void informationArticleShowsCommentsTakesOneAndShares() throws Exception {
@@ -211,7 +211,7 @@ public class HomeJobsTest {
         assertFalse(Host.visibleText(article).contains("刷新"));
     }
 
-    // ---- J11 campaign
+    // ---- campaign
 
     @Test
     public void campaignShowsItsDetailCollectsUncollectsAndShares() throws Exception {
@@ -248,7 +248,7 @@ public class HomeJobsTest {
         shareToWeibo(campaign);
     }
 
-    // ---- J12 hot topic
+    // ---- hot topic
 
     @Test
     public void hotTopicShowsRepliesTakesOnePraiseOnceAReplyAndShares() throws Exception {

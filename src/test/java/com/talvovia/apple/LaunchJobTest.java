@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J01: the launcher, the guide or the launch advert, MainActivity's tabs and the back-twice exit. */
+/** The launcher, the guide or the launch advert, MainActivity's tabs and the back-twice exit. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchJobTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
-/** J28-J32: baby-health articles, followed doctors, collected campaigns, settings pages, the daily duty reminder. */
+/** Baby-health articles, followed doctors, collected campaigns, settings pages, the daily duty reminder. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
     private static final String USER_SERVICE = "http://app.example/app/User/User.asmx/";
