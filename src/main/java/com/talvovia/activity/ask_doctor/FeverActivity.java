@@ -69,9 +69,9 @@ public class FeverActivity extends Activity implements View.OnClickListener {
 	private static final int IMAGE_CODEFOUR = 3;
 	private static final int IMAGE_CODEFIVE = 4;
 	private static final int IMAGE_CODESIX = 5;
-	private static final int IMAGE_CODESERVER = 6;
+	private static final int IMAGE_CODESEVEN = 6;
 	private static final int IMAGE_CODEEIGHT = 7;
-	private static final int IMAGE_CODENIGHT = 8;
+	private static final int IMAGE_CODENINE = 8;
 
 	private TextView Abdominal_pain_how_to_do;
 	private TextView After_treatment;
@@ -1953,46 +1953,46 @@ public class FeverActivity extends Activity implements View.OnClickListener {
 		case R.id.image1:
 			intent = new Intent(Intent.ACTION_GET_CONTENT);
 			intent.setType("image/*"); // 选择图片
-			startActivityForResult(intent, 0);
+			startActivityForResult(intent, IMAGE_CODE);
 			break;
 
 		case R.id.image2:
 			intent = new Intent(Intent.ACTION_GET_CONTENT);
 			intent.setType("image/*"); // 选择图片
-			startActivityForResult(intent, 1);
+			startActivityForResult(intent, IMAGE_CODETWO);
 			break;
 
 		case R.id.image3:
 			intent = new Intent(Intent.ACTION_GET_CONTENT);
 			intent.setType("image/*"); // 选择图片
-			startActivityForResult(intent, 2);
+			startActivityForResult(intent, IMAGE_CODETHREE);
 			break;
 
 		case R.id.image4:
 			intent = new Intent(Intent.ACTION_GET_CONTENT);
 			intent.setType("image/*"); // 选择图片
-			startActivityForResult(intent, 3);
+			startActivityForResult(intent, IMAGE_CODEFOUR);
 			break;
 		case R.id.image5:
 			intent = new Intent(Intent.ACTION_GET_CONTENT);
 			intent.setType("image/*"); // 选择图片
-			startActivityForResult(intent, 4);
+			startActivityForResult(intent, IMAGE_CODEFIVE);
 			break;
 		case R.id.image6:
 			intent = new Intent(Intent.ACTION_GET_CONTENT);
 			intent.setType("image/*"); // 选择图片
-			startActivityForResult(intent, 5);
+			startActivityForResult(intent, IMAGE_CODESIX);
 			break;
 		case R.id.image7:
 			intent = new Intent(Intent.ACTION_GET_CONTENT);
 			intent.setType("image/*"); // 选择图片
-			startActivityForResult(intent, 6);
+			startActivityForResult(intent, IMAGE_CODESEVEN);
 			break;
 
 		case R.id.image8:
 			intent = new Intent(Intent.ACTION_GET_CONTENT);
 			intent.setType("image/*"); // 选择图片
-			startActivityForResult(intent, 7);
+			startActivityForResult(intent, IMAGE_CODEEIGHT);
 			break;
 		case R.id.profile_success:
 			getmPatientMyData();
@@ -2001,7 +2001,7 @@ public class FeverActivity extends Activity implements View.OnClickListener {
 		case R.id.image9:
 			intent = new Intent(Intent.ACTION_GET_CONTENT);
 			intent.setType("image/*"); // 选择图片
-			startActivityForResult(intent, 8);
+			startActivityForResult(intent, IMAGE_CODENINE);
 			break;
 
 		/* 发热下面的点击事件 */
@@ -4889,7 +4889,7 @@ public class FeverActivity extends Activity implements View.OnClickListener {
         if (resultCode == RESULT_OK) {
             ContentResolver resolver = getContentResolver();
 
-            if (requestCode == 0) {
+            if (requestCode == IMAGE_CODE) {
                 Uri originalUri = data.getData(); // 获得图片的uri
                 try {
                     bitmap = MediaStore.Images.Media.getBitmap(resolver,
@@ -4907,7 +4907,7 @@ public class FeverActivity extends Activity implements View.OnClickListener {
                     e.printStackTrace();
                 }
             }
-            if (requestCode == 1) {
+            if (requestCode == IMAGE_CODETWO) {
                 Uri originalUri = data.getData(); // 获得图片的uri
                 try {
                     bitmap_two = MediaStore.Images.Media.getBitmap(resolver,
@@ -4923,7 +4923,7 @@ public class FeverActivity extends Activity implements View.OnClickListener {
                     e.printStackTrace();
                 }
             }
-            if (requestCode == 2) {
+            if (requestCode == IMAGE_CODETHREE) {
                 Uri originalUri = data.getData(); // 获得图片的uri
                 try {
                     bitmap_three = MediaStore.Images.Media.getBitmap(resolver,
@@ -4939,7 +4939,7 @@ public class FeverActivity extends Activity implements View.OnClickListener {
                     e.printStackTrace();
                 }
             }
-            if (requestCode == 3) {
+            if (requestCode == IMAGE_CODEFOUR) {
                 Uri originalUri = data.getData(); // 获得图片的uri
                 try {
                     bitmap_four = MediaStore.Images.Media.getBitmap(resolver,
@@ -4955,7 +4955,7 @@ public class FeverActivity extends Activity implements View.OnClickListener {
                     e.printStackTrace();
                 }
             }
-            if (requestCode == 4) {
+            if (requestCode == IMAGE_CODEFIVE) {
                 Uri originalUri = data.getData(); // 获得图片的uri
                 try {
                     bitmap_five = MediaStore.Images.Media.getBitmap(resolver,
@@ -4971,7 +4971,7 @@ public class FeverActivity extends Activity implements View.OnClickListener {
                     e.printStackTrace();
                 }
             }
-            if (requestCode == 5) {
+            if (requestCode == IMAGE_CODESIX) {
                 Uri originalUri = data.getData(); // 获得图片的uri
                 try {
                     bitmap_six = MediaStore.Images.Media.getBitmap(resolver,
@@ -4987,7 +4987,7 @@ public class FeverActivity extends Activity implements View.OnClickListener {
                     e.printStackTrace();
                 }
             }
-            if (requestCode == 6) {
+            if (requestCode == IMAGE_CODESEVEN) {
                 Uri originalUri = data.getData(); // 获得图片的uri
                 try {
                     bitmap_server = MediaStore.Images.Media.getBitmap(resolver,
@@ -5004,7 +5004,7 @@ public class FeverActivity extends Activity implements View.OnClickListener {
                     e.printStackTrace();
                 }
             }
-            if (requestCode == 7) {
+            if (requestCode == IMAGE_CODEEIGHT) {
                 Uri originalUri = data.getData(); // 获得图片的uri
                 try {
                     bitmap_eight = MediaStore.Images.Media.getBitmap(resolver,
@@ -5020,7 +5020,7 @@ public class FeverActivity extends Activity implements View.OnClickListener {
                     e.printStackTrace();
                 }
             }
-            if (requestCode == 8) {
+            if (requestCode == IMAGE_CODENINE) {
                 Uri originalUri = data.getData(); // 获得图片的uri
                 try {
                     bitmap_night = MediaStore.Images.Media.getBitmap(resolver,
