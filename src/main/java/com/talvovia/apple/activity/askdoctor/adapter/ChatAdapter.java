@@ -74,8 +74,8 @@ public class ChatAdapter extends BaseAdapter {
         @Override
         public void handleMessage(android.os.Message msg) {
             super.handleMessage(msg);
-            // 0 is MESSAGE_PLAY_AUDIO, and obj carries the local file path.
-            if (msg.what == 0) {
+            // obj carries the local file path.
+            if (msg.what == MESSAGE_PLAY_AUDIO) {
                 String filePath = (String) msg.obj;
                playAudio(iv_audio,filePath);
             }
@@ -128,7 +128,7 @@ public class ChatAdapter extends BaseAdapter {
     public int getViewTypeCount() {
         // Two view types, 0 and 1. This must agree with getItemViewType, or ListView recycling
         // indexes past its type buckets.
-        return (int) (ITEM_TYPE_DOCTOR + 1);
+        return ITEM_TYPE_DOCTOR + 1;
     }
 
     @Override
