@@ -39,8 +39,8 @@ public class BLogActivity extends Activity{
 			int doctorBlogId=Integer.parseInt(params[0].toString());
 			int page=Integer.parseInt(params[1].toString());
 			int count=Integer.parseInt(params[2].toString());
-			String apiPassword=(String) params[3].toString();
-			String doctor_path=(String) params[4].toString();
+			String apiPassword=params[3].toString();
+			String doctor_path=params[4].toString();
 			
 			StringBuffer sb=new StringBuffer(doctor_path);
 			sb.append("?doctorBlogId=").append(doctorBlogId);

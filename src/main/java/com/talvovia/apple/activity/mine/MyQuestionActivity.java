@@ -121,7 +121,7 @@ public class MyQuestionActivity extends AutoLayoutActivity implements View.OnCli
         lvMyQuestion.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Question question = (Question) mAdapter.getItem(position);
+                Question question = mAdapter.getItem(position);
 
                 Intent intent = new Intent(MyQuestionActivity.this, ChatActivity.class);
                 intent.putExtra("question_nickname", question.getNickname());

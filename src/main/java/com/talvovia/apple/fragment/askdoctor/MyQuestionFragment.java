@@ -108,7 +108,7 @@ public class MyQuestionFragment extends LazyFragment implements
             @Override
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
-                Question question = (Question) mAdapter.getItem(position);
+                Question question = mAdapter.getItem(position);
                 Intent intent = new Intent(getActivity(), ChatActivity.class);
                 intent.putExtra("question_nickname", question.getNickname());
                 intent.putExtra("askDoctorId", question.getAsk_doctor_id());

@@ -107,7 +107,7 @@ public class QuestionFragment extends LazyFragment implements PullToRefreshLayou
         lvQuestion.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Question question = (Question) mAdapter.getItem(position);
+                Question question = mAdapter.getItem(position);
                 Intent intent = new Intent(getActivity(), ChatActivity.class);
                 intent.putExtra("question_nickname", question.getNickname());
                 intent.putExtra("askDoctorId", question.getAskDoctorId());

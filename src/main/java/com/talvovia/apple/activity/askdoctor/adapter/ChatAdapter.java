@@ -21,8 +21,6 @@ import com.jason.mylibrary.utils.ImageOptionUtil;
 import com.talvovia.apple.R;
 import com.talvovia.apple.activity.askdoctor.LargePhotoActivity;
 import com.talvovia.apple.activity.blog.PopDoctorDetailActivity;
-import com.talvovia.apple.beans.askdoctor.AudioUrl;
-import com.talvovia.apple.beans.askdoctor.ImageUrl;
 import com.talvovia.apple.beans.askdoctor.Message;
 import com.talvovia.apple.beans.blog.Doctor;
 import com.talvovia.apple.utils.FileUtil;
@@ -176,7 +174,7 @@ public class ChatAdapter extends BaseAdapter {
             holder.tvTime.setVisibility(View.GONE);
             // The list shows the small version of the first image. A click opens the full "image"
             // URL.
-            String imageponstruction = ((ImageUrl) message.getImageUrl().get(0)).getImageSmall();
+            String imageponstruction = message.getImageUrl().get(0).getImageSmall();
             ImageOptionUtil.setImageByUrl(holder.iv_image, imageponstruction);
             // The listener is set again on every bind so a reused row opens the current message's
             // image.
@@ -184,7 +182,7 @@ public class ChatAdapter extends BaseAdapter {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(context, LargePhotoActivity.class);
-                    intent.putExtra("imageurl", ((ImageUrl) message.getImageUrl().get(0)).getImage());
+                    intent.putExtra("imageurl", message.getImageUrl().get(0).getImage());
                     context.startActivity(intent);
                 }
             });
@@ -195,7 +193,7 @@ public class ChatAdapter extends BaseAdapter {
             holder.tvTime.setVisibility(View.VISIBLE);
             // 设置语音长度
             iv_audio = holder.iv_audio;
-            final String audioUrl = ((AudioUrl) message.getAudioUrl().get(0)).getAudio();
+            final String audioUrl = message.getAudioUrl().get(0).getAudio();
             holder.ll_audio.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -213,7 +211,7 @@ public class ChatAdapter extends BaseAdapter {
             // A non-empty value must be a decimal integer, or parseInt throws
             // NumberFormatException. Zero or negative leaves the time text and width as the reused
             // view had them.
-            String second = ((AudioUrl) message.getAudioUrl().get(0)).getAudioSeconds();
+            String second = message.getAudioUrl().get(0).getAudioSeconds();
             if (!TextUtils.isEmpty(second)) {
                 int length = Integer.parseInt(second);
                 if (length > 0) {
@@ -347,12 +345,12 @@ public class ChatAdapter extends BaseAdapter {
             holder.iv_image.setVisibility(View.VISIBLE);
             holder.ll_audio.setVisibility(View.GONE);
             holder.tvTime.setVisibility(View.GONE);
-            ImageOptionUtil.setImageByUrl(holder.iv_image, ((ImageUrl) message.getImageUrl().get(0)).getImageSmall());
+            ImageOptionUtil.setImageByUrl(holder.iv_image, message.getImageUrl().get(0).getImageSmall());
             holder.iv_image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(context, LargePhotoActivity.class);
-                    intent.putExtra("imageurl", ((ImageUrl) message.getImageUrl().get(0)).getImage());
+                    intent.putExtra("imageurl", message.getImageUrl().get(0).getImage());
                     context.startActivity(intent);
                 }
             });
@@ -363,7 +361,7 @@ public class ChatAdapter extends BaseAdapter {
             holder.tvTime.setVisibility(View.VISIBLE);
             // 设置语音长度
             iv_audio = holder.iv_audio;
-            final String audioUrl = ((AudioUrl) message.getAudioUrl().get(0)).getAudio();
+            final String audioUrl = message.getAudioUrl().get(0).getAudio();
             holder.ll_audio.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -378,7 +376,7 @@ public class ChatAdapter extends BaseAdapter {
             });
             // A non-empty value must parse as an integer. Zero or negative keeps the reused view's
             // text and width.
-            String second = ((AudioUrl) message.getAudioUrl().get(0)).getAudioSeconds();
+            String second = message.getAudioUrl().get(0).getAudioSeconds();
             if (!TextUtils.isEmpty(second)) {
                 int length = Integer.parseInt(second);
                 if (length > 0) {
