@@ -325,23 +325,7 @@ public class AccountJobsTest {
         ViewPager pager = (ViewPager) main.findViewById(R.id.id_viewpager);
         ((ViewGroup) pager.getParent()).getChildAt(1).findViewById(indicator).performClick();
         Host.idle();
-        Fragment f = find(main.getSupportFragmentManager().getFragments(), page);
-        return f.getView();
-    }
-
-    private static Fragment find(java.util.List<Fragment> list, Class<? extends Fragment> page) {
-        for (Fragment f : list) {
-            if (page.isInstance(f)) {
-                return f;
-            }
-            if (f != null && f.getChildFragmentManager().getFragments() != null) {
-                Fragment inner = find(f.getChildFragmentManager().getFragments(), page);
-                if (inner != null) {
-                    return inner;
-                }
-            }
-        }
-        return null;
+        return Host.fragment(main, page).getView();
     }
 
     /** Opens the number wheel behind a label, turns it to value and confirms. */
