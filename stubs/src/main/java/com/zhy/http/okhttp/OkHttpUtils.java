@@ -27,7 +27,7 @@ public class OkHttpUtils {
 
     private final OkHttpClient mClient = new OkHttpClient();
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
-    /** Calls not yet answered, by tag. */
+    /** Calls whose result has not been handed on yet, by tag. */
     private final Map<Object, List<Call>> mCalls = new HashMap<>();
 
     public static synchronized OkHttpUtils getInstance() {
@@ -68,13 +68,12 @@ public class OkHttpUtils {
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Request failed, IOException e) {
-                forget(tag, call);
                 deliverError(call, failed, e, callback);
+                forgetLater(tag, call);
             }
 
             @Override
             public void onResponse(Response response) {
-                forget(tag, call);
                 try {
                     if (!response.isSuccessful()) {
                         throw new IOException("HTTP " + response.code() + " " + response.message());
@@ -93,6 +92,7 @@ public class OkHttpUtils {
                 } finally {
                     response.body().close();
                 }
+                forgetLater(tag, call);
             }
         });
     }
@@ -105,6 +105,16 @@ public class OkHttpUtils {
                 if ((call == null || !call.isCanceled()) && callback != null) {
                     callback.onError(request, e);
                 }
+            }
+        });
+    }
+
+    /** Forgets call after its result, posted before, has been handed on: till then cancelTag still cancels it. */
+    private void forgetLater(final Object tag, final Call call) {
+        mMainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                forget(tag, call);
             }
         });
     }
