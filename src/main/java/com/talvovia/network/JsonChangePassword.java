@@ -36,7 +36,7 @@ public class JsonChangePassword {
 				+ context.getResources().getString(R.string.user_folder)
 				+ context.getResources().getString(R.string.changepwd_api);
 		// 根据提供的URL获取Json数据
-		HttpUtil.get(url, initParams(), new AsyncHttpResponseHandler() {
+		HttpUtil.post(url, initParams(), new AsyncHttpResponseHandler() {
 			@Override
 			public void onSuccess(int statusCode, Header[] headers,
 					byte[] responseBody) {
