@@ -27,6 +27,7 @@ import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -55,6 +56,7 @@ final class Backend {
     private final Map<Integer, Set<Integer>> praises = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
+    private final Set<String> sentInClear = Collections.synchronizedSet(new LinkedHashSet<>()); // over plain HTTP, read by tests
     private final SecureRandom random = new SecureRandom();
     private int nextUserId = 1001;
     private int nextQuestionId = 1;
@@ -102,6 +104,9 @@ final class Backend {
 
     /** Runs one method of the web service; null when there is no such method. */
     synchronized JsonObject call(String method, Map<String, String> p, String base) {
+        if (base.startsWith("http:")) {
+            sentInClear.add(method);
+        }
         switch (method) {
             case "Login": return login(p, base);
             case "Register": return register(p);

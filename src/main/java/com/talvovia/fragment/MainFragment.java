@@ -130,7 +130,7 @@ public class MainFragment extends Fragment {
 		params.put("userId", userid + "");
 		params.put("apiPassword", "YOUR_API_PASSWORD");
 		final ProgressDialog progressDialog = ProgressDialog.show(getActivity(), "请稍后...", "正在加载...");
-		VolleyHttpClient.getInstance(getActivity()).post("http://app.service-host.example/app//User/User.asmx/GetUserInfo", params,
+		VolleyHttpClient.getInstance(getActivity()).post("https://app.service-host.example/app//User/User.asmx/GetUserInfo", params,
 				null, new Response.Listener<String>() {
 					@Override
 					public void onResponse(String res) {
@@ -194,7 +194,7 @@ public class MainFragment extends Fragment {
 		params.put("apiPassword", "YOUR_API_PASSWORD");
 		params.put("userId", userid + "");
 		final ProgressDialog progressDialog = ProgressDialog.show(getActivity(), "请稍后...", "正在加载...");
-		VolleyHttpClient.getInstance(getActivity()).post("http://app.service-host.example/app//Html/Html.asmx/MainList2", params, null, 
+		VolleyHttpClient.getInstance(getActivity()).post("https://app.service-host.example/app//Html/Html.asmx/MainList2", params, null, 
 				new Response.Listener<String>() {
 					@Override
 					public void onResponse(String res) {

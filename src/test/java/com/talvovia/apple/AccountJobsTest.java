@@ -38,6 +38,7 @@ import com.talvovia.apple.activity.mine.WebViewActivity;
 import com.talvovia.apple.fragment.askdoctor.AskFragment;
 import com.talvovia.apple.fragment.mine.MineFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,7 +48,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -55,6 +55,11 @@ import java.util.Map;
 /** Log in, register, reset or change the password, log out, the baby profile and avatar. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
+
+    @After
+    public void nothingSentInClear() {
+        Host.assertNothingSentInClear();
+    }
 
     @Test
     public void loginFromMineStoresTheUserAndSendsThePushToken() {
@@ -352,34 +357,17 @@ public class AccountJobsTest {
         return null;
     }
 
-    // The backend replacement runs outside Robolectric's sandbox: its records are read through the system class loader.
-
-    private static Object backend(String field) {
-        try {
-            Object server = get(ClassLoader.getSystemClassLoader().loadClass("stubserver.StubServer"), null, "running");
-            return get(null, get(null, server, "backend"), field);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static Object get(Class<?> cls, Object obj, String name) throws ReflectiveOperationException {
-        Field f = (obj == null ? cls : obj.getClass()).getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(obj);
-    }
-
     /** The SMS code the backend sent to phone. */
     private static String smsCode(String phone) {
-        return (String) ((Map<?, ?>) backend("smsCodes")).get(phone);
+        return (String) ((Map<?, ?>) Host.backend("smsCodes")).get(phone);
     }
 
     /** A field of the backend's record of the user with this phone number. */
     private static Object serverUser(String phone, String field) {
         try {
-            for (Object u : new ArrayList<>(((Map<?, ?>) backend("users")).values())) {
-                if (phone.equals(get(null, u, "phone"))) {
-                    return get(null, u, field);
+            for (Object u : new ArrayList<>(((Map<?, ?>) Host.backend("users")).values())) {
+                if (phone.equals(Host.get(null, u, "phone"))) {
+                    return Host.get(null, u, field);
                 }
             }
             return null;

@@ -51,6 +51,7 @@ import jason.pulltorefreshlib.PullToRefreshLayout;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -72,8 +73,13 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AskJobsTest {
-    private static final String ASK = "http://app.example/app/AskDoctor/AskDoctor.asmx/";
+    private static final String ASK = "https://app.example/app/AskDoctor/AskDoctor.asmx/";
     private static final String BABY = "宝宝详情资料:\n姓名:小明\n性别:男\n";
+
+    @After
+    public void nothingSentInClear() {
+        Host.assertNothingSentInClear();
+    }
 
     @Test
     public void feverFormPhotoReviewSubmitBackToTheAskTab() throws Exception {
@@ -359,7 +365,7 @@ public class AskJobsTest {
 
     // ------------------------------------------------------------------ helpers
 
-    private static final String USER = "http://app.example/app/User/User.asmx/";
+    private static final String USER = "https://app.example/app/User/User.asmx/";
 
     /** A fresh account with a complete profile, logged in through LoginActivity; MainActivity on its home tab. */
     private static MainActivity loggedIn() {

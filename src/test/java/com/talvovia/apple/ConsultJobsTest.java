@@ -33,6 +33,7 @@ import com.umeng.message.entity.UMessage;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -55,8 +56,13 @@ import javax.imageio.ImageIO;
 /** A consultation thread, its appraisal, and a push notification that opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultJobsTest {
-    private static final String ASK = "http://api.example/svc/AskDoctor/AskDoctor.asmx/";
-    private static final String USER = "http://app.example/app/User/User.asmx/";
+    private static final String ASK = "https://api.example/svc/AskDoctor/AskDoctor.asmx/";
+    private static final String USER = "https://app.example/app/User/User.asmx/";
+
+    @After
+    public void nothingSentInClear() {
+        Host.assertNothingSentInClear();
+    }
 
     @Test
     public void threadShowsTheAnswerAndTakesTextImageAndVoice() throws Exception {

@@ -18,6 +18,7 @@ import com.talvovia.apple.beans.blog.Doctor;
 import com.talvovia.apple.fragment.baby_doctor.OnlineDoctorFragment;
 import com.talvovia.apple.fragment.baby_doctor.PopDoctorFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +28,11 @@ import org.robolectric.shadows.ShadowToast;
 /** The doctors tab's on-duty and all-doctors lists, a doctor's profile, the doctor search. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorJobsTest {
+
+    @After
+    public void nothingSentInClear() {
+        Host.assertNothingSentInClear();
+    }
 
     @Test
     public void doctorListsPageAndFollowFromARow() {

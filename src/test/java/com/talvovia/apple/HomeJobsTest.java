@@ -48,10 +48,15 @@ import java.time.Duration;
 /** The home tab's weather bar, banner, care reminders, information article, campaign and hot topics. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
-    private static final String HTML = "http://app.clinic-service.example/api/Html/Html.asmx/";
+    private static final String HTML = "https://app.clinic-service.example/api/Html/Html.asmx/";
     private static final String[] CITIES = {"北京市", "上海市", "广州市", "深圳市", "杭州市", "南京市", "成都市",
             "武汉市", "西安市", "重庆市", "天津市", "苏州市", "长沙市", "郑州市", "青岛市", "沈阳市", "大连市", "厦门市",
             "昆明市", "合肥市", "福州市", "济南市", "南昌市", "贵阳市", "南宁市", "太原市", "兰州市", "海口市"};
+
+    @After
+    public void nothingSentInClear() {
+        Host.assertNothingSentInClear();
+    }
 
     @After
     public void clearCity() {
@@ -225,7 +230,7 @@ public class HomeJobsTest {
         final Activity campaign = Host.launch(opened);
         assertTrue(campaign instanceof CampaignActivity);
         String id = opened.getStringExtra("contentId");
-        JSONObject detail = new JSONObject(Host.post("http://app.service-host.example/apple/Doctor/Doctor.asmx/GetActivityDetail",
+        JSONObject detail = new JSONObject(Host.post("https://app.service-host.example/apple/Doctor/Doctor.asmx/GetActivityDetail",
                 "activityId", id, "id", Host.userId(), "type", "0", "apiPassword", "")).getJSONObject("Content");
         Host.await(() -> Host.text(campaign, R.id.tvTheme).length() > 0);
         assertEquals(detail.getString("theme"), Host.text(campaign, R.id.tvTheme));
@@ -283,7 +288,7 @@ public class HomeJobsTest {
         ((EditText) write.findViewById(R.id.etWrite)).setText("我家宝宝也这样，多喝水好得快");
         write.findViewById(R.id.tvSubmit).performClick();
         Host.await(() -> Host.text(topic, R.id.tvCommentNum).equals(replied));
-        JSONObject newest = new JSONObject(Host.post("http://app.example/portal/Disease/Disease.asmx/GetRepliesDetail",
+        JSONObject newest = new JSONObject(Host.post("https://app.example/portal/Disease/Disease.asmx/GetRepliesDetail",
                 "forumId", "" + forumId, "page", "1", "count", "10", "apiPassword", "")).getJSONArray("Content").getJSONObject(0);
         assertEquals("我家宝宝也这样，多喝水好得快", URLDecoder.decode(newest.getString("content"), "UTF-8"));
 
@@ -355,12 +360,12 @@ public class HomeJobsTest {
     }
 
     private static JSONObject comments(String blogId) throws Exception {
-        return new JSONObject(Host.post("http://app.service.example/api/Doctor/Doctor.asmx/GetDoctorBlogComment",
+        return new JSONObject(Host.post("https://app.service.example/api/Doctor/Doctor.asmx/GetDoctorBlogComment",
                 "doctorBlogId", blogId, "page", "1", "count", "10", "apiPassword", ""));
     }
 
     private static String markedCampaigns() {
-        return Host.post("http://app.service-host.example/apple/User/User.asmx/GetMarkActivity",
+        return Host.post("https://app.service-host.example/apple/User/User.asmx/GetMarkActivity",
                 "userId", Host.userId(), "page", "1", "count", "10", "apiPassword", "").replace(" ", "");
     }
 

@@ -18,6 +18,7 @@ import com.talvovia.apple.activity.home.Homepage_Carousel_Activity;
 import com.talvovia.apple.activity.login.MainActivity;
 import com.talvovia.apple.activity.login.SplashActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,11 @@ import java.time.Duration;
 /** The launcher, the guide or the launch advert, MainActivity's tabs and the back-twice exit. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchJobTest {
+
+    @After
+    public void nothingSentInClear() {
+        Host.assertNothingSentInClear();
+    }
 
     @Test
     public void firstRunShowsTheGuideAndGoOpensMain() {

@@ -27,6 +27,7 @@ import com.talvovia.apple.beans.blog.Doctor;
 import com.talvovia.apple.fragment.baby_healthy.BabyHealthyFragment;
 import com.talvovia.apple.fragment.mine.MineFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,7 +40,12 @@ import java.util.Calendar;
 /** Baby-health articles, followed doctors, collected campaigns, settings pages, the daily duty reminder. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
-    private static final String USER_SERVICE = "http://app.example/app/User/User.asmx/";
+    private static final String USER_SERVICE = "https://app.example/app/User/User.asmx/";
+
+    @After
+    public void nothingSentInClear() {
+        Host.assertNothingSentInClear();
+    }
 
     @Test
     public void babyHealthListPagesAndOpensAnArticle() {

@@ -308,7 +308,7 @@ public class MyQuestionInfoAdapter extends BaseAdapter {
 		params.put("apiPassword", "YOUR_API_PASSWORD");
 		final ProgressDialog progressDialog = ProgressDialog.show(activity, "请稍后...", "正在加载...");
 		final TextView target = guanzhu;
-		VolleyHttpClient.getInstance(activity).post("http://app.service.example/api//User/User.asmx/RateDoctor", params,
+		VolleyHttpClient.getInstance(activity).post("https://app.service.example/api//User/User.asmx/RateDoctor", params,
 				null, new Response.Listener<String>() {
 					@Override
 					public void onResponse(String answer) {
@@ -352,7 +352,7 @@ public class MyQuestionInfoAdapter extends BaseAdapter {
 		params.put("apiPassword", "YOUR_API_PASSWORD");
 		final ProgressDialog progressDialog = ProgressDialog.show(activity, "请稍后...", "正在加载...");
 		final TextView target = guanzhu;
-		VolleyHttpClient.getInstance(activity).post("http://app.service.example/api//User/User.asmx/CanncelRateDoctor", params,
+		VolleyHttpClient.getInstance(activity).post("https://app.service.example/api//User/User.asmx/CanncelRateDoctor", params,
 				null, new Response.Listener<String>() {
 					@Override
 					public void onResponse(String answer) {

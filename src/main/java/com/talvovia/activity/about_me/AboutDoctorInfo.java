@@ -55,7 +55,7 @@ public class AboutDoctorInfo extends Activity {
 
 		final ProgressDialog progressDialog = ProgressDialog.show(this, "请稍后...", "正在加载...");
 
-		VolleyHttpClient.getInstance(this).post("http://app.example/api//Html/Html.asmx/IntroductionPageUser", params, null, new Response.Listener<String>() {
+		VolleyHttpClient.getInstance(this).post("https://app.example/api//Html/Html.asmx/IntroductionPageUser", params, null, new Response.Listener<String>() {
 			@Override
 			public void onResponse(String res) {
 				if (progressDialog.isShowing() && progressDialog != null) {

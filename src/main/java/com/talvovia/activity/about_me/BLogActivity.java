@@ -30,7 +30,7 @@ public class BLogActivity extends Activity{
 	}
 	
 	private void InitDate(){
-		new MytTask().execute(doctorBlogId,page,count,"YOUR_API_PASSWORD","http://203.0.113.10:725/api/Doctor/Doctor.asmx/DoctorBlogDetail");
+		new MytTask().execute(doctorBlogId,page,count,"YOUR_API_PASSWORD","https://203.0.113.10:725/api/Doctor/Doctor.asmx/DoctorBlogDetail");
 	}
 	
 	class MytTask extends AsyncTask{

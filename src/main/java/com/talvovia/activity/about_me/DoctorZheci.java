@@ -54,7 +54,7 @@ public class DoctorZheci extends Activity {
 
 		final ProgressDialog progressDialog = ProgressDialog.show(this, "请稍后...", "正在加载...");
 
-		VolleyHttpClient.getInstance(this).post("http://app.example/api//Html/Html.asmx/PrivacyPolicy", params, null, new Response.Listener<String>() {
+		VolleyHttpClient.getInstance(this).post("https://app.example/api//Html/Html.asmx/PrivacyPolicy", params, null, new Response.Listener<String>() {
 			@Override
 			public void onResponse(String res) {
 				if (progressDialog.isShowing() && progressDialog != null) {

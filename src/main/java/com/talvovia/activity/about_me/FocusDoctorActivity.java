@@ -108,7 +108,7 @@ public class FocusDoctorActivity extends Activity implements View.OnClickListene
 		params.put("page", String.valueOf(page));
 		params.put("count", String.valueOf(rp));
 		params.put("apiPassword", "YOUR_API_PASSWORD");
-		VolleyHttpClient.getInstance(this).post("http://app.example/api//User/User.asmx/GetRateDoctorList", params, null, new Response.Listener<String>() {
+		VolleyHttpClient.getInstance(this).post("https://app.example/api//User/User.asmx/GetRateDoctorList", params, null, new Response.Listener<String>() {
 
 			@Override
 			public void onResponse(String res) {
@@ -161,7 +161,7 @@ public class FocusDoctorActivity extends Activity implements View.OnClickListene
 		params.put("page", String.valueOf(page));
 		params.put("count", String.valueOf(rp));
 		params.put("apiPassword", "YOUR_API_PASSWORD");
-		VolleyHttpClient.getInstance(this).post("http://app.example/api//User/User.asmx/SearchDoctor", params, null, new Response.Listener<String>() {
+		VolleyHttpClient.getInstance(this).post("https://app.example/api//User/User.asmx/SearchDoctor", params, null, new Response.Listener<String>() {
 
 			@Override
 			public void onResponse(String res) {

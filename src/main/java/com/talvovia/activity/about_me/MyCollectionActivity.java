@@ -115,7 +115,7 @@ public class MyCollectionActivity extends Activity implements
 		params.put("page", String.valueOf(pageindex));
 		params.put("count", String.valueOf(page));
 		params.put("apiPassword", "YOUR_API_PASSWORD");
-		String url = "http://api.service-host.example/api//User/User.asmx/GetMarkActivity";
+		String url = "https://api.service-host.example/api//User/User.asmx/GetMarkActivity";
 		VolleyHttpClient.getInstance(this).post(url, params, null,
 				new Response.Listener<String>() {
 
@@ -210,7 +210,7 @@ public class MyCollectionActivity extends Activity implements
 		params.put("page", String.valueOf(pageindex));
 		params.put("count", String.valueOf(page));
 		params.put("apiPassword", "YOUR_API_PASSWORD");
-		String url = "http://api.service-host.example/api//User/User.asmx/SearchActivity";
+		String url = "https://api.service-host.example/api//User/User.asmx/SearchActivity";
 		VolleyHttpClient.getInstance(this).post(url, params, null,
 				new Response.Listener<String>() {
 

@@ -106,7 +106,7 @@ public class MyFollowActivity extends Activity implements View.OnClickListener,
 		params.put("page", String.valueOf(pageindex));
 		params.put("count", String.valueOf(page));
 		params.put("apiPassword", "YOUR_API_PASSWORD");
-		String url = "http://api.service-host.example/api//User/User.asmx/GetRateDoctorList";
+		String url = "https://api.service-host.example/api//User/User.asmx/GetRateDoctorList";
 		VolleyHttpClient.getInstance(this).post(url, params, null,
 				new Response.Listener<String>() {
 
@@ -166,7 +166,7 @@ public class MyFollowActivity extends Activity implements View.OnClickListener,
 		params.put("page", String.valueOf(pageindex));
 		params.put("count", String.valueOf(page));
 		params.put("apiPassword", "YOUR_API_PASSWORD");
-		String url = "http://api.service-host.example/api//User/User.asmx/SearchDoctor";
+		String url = "https://api.service-host.example/api//User/User.asmx/SearchDoctor";
 		VolleyHttpClient.getInstance(this).post(url, params, null,
 				new Response.Listener<String>() {
 

@@ -96,7 +96,7 @@ public class PatientQuestionRecordActivity extends Activity implements
 
 		VolleyHttpClient
 				.getInstance(this)
-				.post("http://app.service.example/api//AskDoctor/AskDoctor.asmx/DoctorAnswerList",
+				.post("https://app.service.example/api//AskDoctor/AskDoctor.asmx/DoctorAnswerList",
 						params,
 						null,
 						new Response.Listener<String>() {

@@ -259,7 +259,7 @@ public class PerfectInfo extends Activity implements View.OnClickListener{
 		final ProgressDialog progressDialog = ProgressDialog.show(PerfectInfo.this, "请稍后...", "正在加载...");
 		VolleyHttpClient
 		.getInstance(this)
-		.post("http://app.service.example/api//User/User.asmx/ProfileComplete",
+		.post("https://app.service.example/api//User/User.asmx/ProfileComplete",
 				params,
 				null,
 				new Response.Listener<String>() {
@@ -309,7 +309,7 @@ public class PerfectInfo extends Activity implements View.OnClickListener{
 		params.put("imageString", string);
 		params.put("isavatar", "1");
 		final ProgressDialog progressDialog = ProgressDialog.show(PerfectInfo.this, "请稍后...", "正在加载...");
-		VolleyHttpClient.getInstance(this).post("http://app.service.example/api//User/User.asmx/ImageUpload",
+		VolleyHttpClient.getInstance(this).post("https://app.service.example/api//User/User.asmx/ImageUpload",
 				params, null, new Response.Listener<String>() {
 
 					@Override

@@ -145,7 +145,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 		final ProgressDialog progressDialog = ProgressDialog.show(
 				SettingActivity.this, "请稍后...", "正在注销...");
 		VolleyHttpClient.getInstance(SettingActivity.this).post(
-				"http://app.service.example/svc//User/User.asmx/Logout", params, null,
+				"https://app.service.example/svc//User/User.asmx/Logout", params, null,
 				new Response.Listener<String>() {
 
 					@Override
@@ -202,7 +202,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 		progressDialog = ProgressDialog.show(SettingActivity.this, "请稍后...",
 				"正在更新版本...");
 		VolleyHttpClient.getInstance(SettingActivity.this).post(
-				"http://app.service.example/svc//Html/Html.asmx/VersionUpdate", params, null,
+				"https://app.service.example/svc//Html/Html.asmx/VersionUpdate", params, null,
 				new Response.Listener<String>() {
 
 					@Override

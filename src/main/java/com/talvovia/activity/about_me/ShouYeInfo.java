@@ -45,7 +45,7 @@ public class ShouYeInfo extends Activity {
 		final ProgressDialog progressDialog = ProgressDialog.show(
 				ShouYeInfo.this, "请稍后...", "正在加载...");
 		VolleyHttpClient.getInstance(ShouYeInfo.this).post(
-				"http://app.service.example/svc//Html/Html.asmx/CareForRemind", params, null,
+				"https://app.service.example/svc//Html/Html.asmx/CareForRemind", params, null,
 				new Response.Listener<String>() {
 
 					@Override

@@ -64,7 +64,7 @@ public class UpdatePassword extends Activity implements View.OnClickListener {
 		final ProgressDialog progressDialog = ProgressDialog.show(
 				UpdatePassword.this, "请稍后...", "正在加载...");
 		VolleyHttpClient.getInstance(UpdatePassword.this).post(
-				"http://app.service.example/svc//User/User.asmx/ChangePassword", params, null,
+				"https://app.service.example/svc//User/User.asmx/ChangePassword", params, null,
 				new Response.Listener<String>() {
 
 					@Override

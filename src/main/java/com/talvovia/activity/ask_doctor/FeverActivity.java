@@ -5101,7 +5101,7 @@ public class FeverActivity extends Activity implements View.OnClickListener {
 
         VolleyHttpClient
                 .getInstance(this)
-                .post("http://api.clinic-service.example/app//AskDoctor/AskDoctor.asmx/MultipleImageUpload",
+                .post("https://api.clinic-service.example/app//AskDoctor/AskDoctor.asmx/MultipleImageUpload",
                         params, null, new Response.Listener<String>() {
 
                             @Override
@@ -5205,7 +5205,7 @@ public class FeverActivity extends Activity implements View.OnClickListener {
 
         VolleyHttpClient
                 .getInstance(this)
-                .post("http://api.clinic-service.example/app//User/User.asmx/GetUserInfo",
+                .post("https://api.clinic-service.example/app//User/User.asmx/GetUserInfo",
                         params, null, new Response.Listener<String>() {
 
                             @Override
@@ -5385,7 +5385,7 @@ public class FeverActivity extends Activity implements View.OnClickListener {
 
         VolleyHttpClient
                 .getInstance(this)
-                .post("http://api.clinic-service.example/app//AskDoctor/AskDoctor.asmx/SimilarityProblemQuery",
+                .post("https://api.clinic-service.example/app//AskDoctor/AskDoctor.asmx/SimilarityProblemQuery",
                         params, null, new Response.Listener<String>() {
 
                             @Override
@@ -5437,7 +5437,7 @@ public class FeverActivity extends Activity implements View.OnClickListener {
 
         VolleyHttpClient
                 .getInstance(this)
-                .post("http://api.clinic-service.example/app//AskDoctor/AskDoctor.asmx/SimilarityProblemQuery",
+                .post("https://api.clinic-service.example/app//AskDoctor/AskDoctor.asmx/SimilarityProblemQuery",
                         params, null, new Response.Listener<String>() {
 
                             @Override

@@ -237,7 +237,7 @@ public class UserRegisterActivity extends BaseActivity implements View.OnClickLi
 		// ProgressDialog显示
 		final ProgressDialog progressDialog = ProgressDialog.show(this, "请稍后...", "正在加载...");
 		final VolleyHttpClient volleyHttpClient = VolleyHttpClient.getInstance(getApplicationContext());
-		volleyHttpClient.post("http://app.service.example/api//User/User.asmx/Register", params, null, new Response.Listener<String>() {
+		volleyHttpClient.post("https://app.service.example/api//User/User.asmx/Register", params, null, new Response.Listener<String>() {
 
 			@Override
 			public void onResponse(String res) {
@@ -284,7 +284,7 @@ public class UserRegisterActivity extends BaseActivity implements View.OnClickLi
 		// ProgressDialog显示
 		final ProgressDialog progressDialog = ProgressDialog.show(this, "请稍后...", "正在加载...");
 		final VolleyHttpClient volleyHttpClient = VolleyHttpClient.getInstance(getApplicationContext());
-		volleyHttpClient.post("http://app.service.example/api//SMS/SMS.asmx/VerficationCode", params, null,
+		volleyHttpClient.post("https://app.service.example/api//SMS/SMS.asmx/VerficationCode", params, null,
 				new Response.Listener<String>() {
 
 					@Override
@@ -330,7 +330,7 @@ public class UserRegisterActivity extends BaseActivity implements View.OnClickLi
 		// ProgressDialog显示
 		final ProgressDialog progressDialog = ProgressDialog.show(this, "请稍后...", "正在加载...");
 		final VolleyHttpClient volleyHttpClient = VolleyHttpClient.getInstance(getApplicationContext());
-		volleyHttpClient.post("http://app.service.example/api//User/User.asmx/Check", params, null,
+		volleyHttpClient.post("https://app.service.example/api//User/User.asmx/Check", params, null,
 				new Response.Listener<String>() {
 
 					@Override

@@ -80,7 +80,7 @@ public class UsersLoginActivity extends Activity implements View.OnClickListener
 		final ProgressDialog progressDialog = ProgressDialog.show(this, "请稍后...", "正在登录...");
 		VolleyHttpClient volleyHttpClient = VolleyHttpClient
 				.getInstance(this);
-		volleyHttpClient.post("http://app.service.example/api//User/User.asmx/Login", params, null,
+		volleyHttpClient.post("https://app.service.example/api//User/User.asmx/Login", params, null,
 				new Response.Listener<String>() {
 
 					@Override
@@ -133,7 +133,7 @@ public class UsersLoginActivity extends Activity implements View.OnClickListener
 		final ProgressDialog progressDialog = ProgressDialog.show(this, "请稍后...", "正在登录...");
 		VolleyHttpClient volleyHttpClient = VolleyHttpClient
 				.getInstance(this);
-		volleyHttpClient.post("http://app.service.example/api//User/User.asmx/UserIsValid", params, null,
+		volleyHttpClient.post("https://app.service.example/api//User/User.asmx/UserIsValid", params, null,
 				new Response.Listener<String>() {
 
 					@Override

@@ -126,7 +126,7 @@ public class MyQuestionInfo extends Activity implements View.OnClickListener {
 		params.put("apiPassword", "YOUR_API_PASSWORD");
 		final ProgressDialog progressDialog = ProgressDialog.show(
 				MyQuestionInfo.this, "请稍后...", "正在加载...");
-		String requestUrl = "http://api.example/app//AskDoctor/AskDoctor.asmx/GetQuestionDetail";
+		String requestUrl = "https://api.example/app//AskDoctor/AskDoctor.asmx/GetQuestionDetail";
 		// 添加到请求队列
 		VolleyHttpClient.getInstance(this).post(requestUrl, params, null,
 				new Response.Listener<String>() {
@@ -173,7 +173,7 @@ public class MyQuestionInfo extends Activity implements View.OnClickListener {
 		params.put("apiPassword", "YOUR_API_PASSWORD");
 		final ProgressDialog progressDialog = ProgressDialog.show(
 				MyQuestionInfo.this, "请稍后...", "正在加载...");
-		String requestUrl = "http://api.example/app//AskDoctor/AskDoctor.asmx/doctorhf";
+		String requestUrl = "https://api.example/app//AskDoctor/AskDoctor.asmx/doctorhf";
 		// 添加到请求队列
 		VolleyHttpClient.getInstance(this).post(requestUrl, params, null	,
 				new Response.Listener<String>() {
@@ -219,7 +219,7 @@ public class MyQuestionInfo extends Activity implements View.OnClickListener {
 		params.put("apiPassword", "YOUR_API_PASSWORD");
 		final ProgressDialog progressDialog = ProgressDialog.show(
 				MyQuestionInfo.this, "请稍后...", "正在加载...");
-		String requestUrl = "http://api.example/app//AskDoctor/AskDoctor.asmx/DoctorAnswerImageUpload";
+		String requestUrl = "https://api.example/app//AskDoctor/AskDoctor.asmx/DoctorAnswerImageUpload";
 		// 添加到请求队列
 		VolleyHttpClient.getInstance(this).post(requestUrl, params, null,
 				new Response.Listener<String>() {
@@ -338,7 +338,7 @@ public class MyQuestionInfo extends Activity implements View.OnClickListener {
 		params.put("type", "0");
 		ProgressDialog progressDialog = ProgressDialog.show(
 				MyQuestionInfo.this, "请稍后...", "正在加载...");
-		String requestUrl = "http://api.example/app//AskDoctor/AskDoctor.asmx/GetNewMessageCount";
+		String requestUrl = "https://api.example/app//AskDoctor/AskDoctor.asmx/GetNewMessageCount";
 		// 添加到请求队列
 		VolleyHttpClient.getInstance(this).post(requestUrl, params, null,
 				new Response.Listener<String>() {

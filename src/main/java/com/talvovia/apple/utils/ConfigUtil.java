@@ -6,7 +6,7 @@ public class ConfigUtil {
 	public static final int TYPE_FOLLOW = 1;
 	public static final int TYPE_CUSTOMER = 0;
 	public static final int TYPE_DOCTOR = 1;
-	public static final String BASE_URL = "http://app.clinic.example/service";
+	public static final String BASE_URL = "https://app.clinic.example/service";
 
 	// 网络请求地址
 	public static final String URL_LOGIN = BASE_URL + "/User/User.asmx/Login";

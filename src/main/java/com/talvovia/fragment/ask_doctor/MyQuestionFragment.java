@@ -112,7 +112,7 @@ public class MyQuestionFragment extends Fragment implements
 	    params.put("page", String.valueOf(page));
 	    params.put("count", String.valueOf(rp));
 		params.put("apiPassword", "YOUR_API_PASSWORD");
-		VolleyHttpClient.getInstance(getActivity()).post("http://app.clinic.example/service//AskDoctor/AskDoctor.asmx/GetAskListUser", params, null,
+		VolleyHttpClient.getInstance(getActivity()).post("https://app.clinic.example/service//AskDoctor/AskDoctor.asmx/GetAskListUser", params, null,
 			new Response.Listener<String>() {
 
 				@Override

@@ -92,7 +92,7 @@ PullToRefreshLayout.OnPullListener {
 		params.put("count", String.valueOf(rp));
 		params.put("apiPassword", "YOUR_API_PASSWORD");
 		VolleyHttpClient.getInstance(getActivity()).post(
-				"http://app.clinic.example/service//Disease/Disease.asmx/GetHotFormList", params, null,new Response.Listener<String>() {
+				"https://app.clinic.example/service//Disease/Disease.asmx/GetHotFormList", params, null,new Response.Listener<String>() {
 					@Override
 					public void onResponse(String res) {
 						try {

@@ -110,7 +110,7 @@ public class DoctorBlogPeopleFragment extends Fragment implements PullToRefreshL
 		params.put("page", String.valueOf(page));
 		params.put("count", String.valueOf(rp));
 		params.put("apiPassword", "API_PASSWORD");
-		VolleyHttpClient.getInstance(getActivity()).post("http://app.clinic.example/portal//Doctor/Doctor.asmx/GetDoctorRateList", params, null, new Response.Listener<String>() {
+		VolleyHttpClient.getInstance(getActivity()).post("https://app.clinic.example/portal//Doctor/Doctor.asmx/GetDoctorRateList", params, null, new Response.Listener<String>() {
 			@SuppressWarnings("static-access")
 			@Override
 			public void onResponse(String res) {

@@ -105,7 +105,7 @@ public class DoctorBlogZaiXianFragment extends Fragment implements PullToRefresh
 		params.put("page", String.valueOf(page2));
 		params.put("count", String.valueOf(rp2));
 		params.put("apiPassword", "API_PASSWORD");
-		VolleyHttpClient.getInstance(getActivity()).post("http://app.clinic.example/portal//Doctor/Doctor.asmx/GetDoctorList", params, null, new Response.Listener<String>() {
+		VolleyHttpClient.getInstance(getActivity()).post("https://app.clinic.example/portal//Doctor/Doctor.asmx/GetDoctorList", params, null, new Response.Listener<String>() {
 			@Override
 			public void onResponse(String res) {
 				if (getActivity() == null) {

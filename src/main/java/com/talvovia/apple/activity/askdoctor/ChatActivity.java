@@ -323,7 +323,7 @@ public class ChatActivity extends AutoLayoutActivity implements AudioCaptureButt
         param.put("askDoctorId", "" + askDoctorId);
         param.put("apiPassword", SharePrefrenceUtil.getApiPassword(this));
         OkHttpUtils.post().tag(this)
-                .url("http://api.example/svc/AskDoctor/AskDoctor.asmx/GetQuestionDetail")
+                .url("https://api.example/svc/AskDoctor/AskDoctor.asmx/GetQuestionDetail")
                 .params(param)
                 .build()
                 .execute(new Callback() {
@@ -371,7 +371,7 @@ public class ChatActivity extends AutoLayoutActivity implements AudioCaptureButt
         param.put("ask_doctor_id", askDoctorId + "");
         param.put("apiPassword", SharePrefrenceUtil.getApiPassword(this));
         OkHttpUtils.post().tag(this)
-                .url("http://api.example/svc/AskDoctor/AskDoctor.asmx/doctorhf")
+                .url("https://api.example/svc/AskDoctor/AskDoctor.asmx/doctorhf")
                 .params(param)
                 .build()
                 .execute(new Callback() {
@@ -418,7 +418,7 @@ public class ChatActivity extends AutoLayoutActivity implements AudioCaptureButt
         param.put("askdoctorId", askDoctorId + "");
         param.put("apiPassword", SharePrefrenceUtil.getApiPassword(this));
         OkHttpUtils.post().tag(this)
-                .url("http://api.example/svc/AskDoctor/AskDoctor.asmx/DoctorAnswerImageUpload")
+                .url("https://api.example/svc/AskDoctor/AskDoctor.asmx/DoctorAnswerImageUpload")
                 .params(param)
                 .build()
                 .execute(new Callback() {
@@ -476,7 +476,7 @@ public class ChatActivity extends AutoLayoutActivity implements AudioCaptureButt
         param.put("audioString", audioString);
         param.put("apiPassword", SharePrefrenceUtil.getApiPassword(this));
         OkHttpUtils.post().tag(this)
-                .url("http://api.example/svc/AskDoctor/AskDoctor.asmx/DoctorAnswerAudio")
+                .url("https://api.example/svc/AskDoctor/AskDoctor.asmx/DoctorAnswerAudio")
                 .params(param)
                 .build()
                 .execute(new Callback() {

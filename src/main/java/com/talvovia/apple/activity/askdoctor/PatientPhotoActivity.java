@@ -161,7 +161,7 @@ public class PatientPhotoActivity extends AutoLayoutActivity implements View.OnC
     private void queryData() {
         Map<String, String> param = new HashMap<>();
         param.put("apiPassword", SharePrefrenceUtil.getApiPassword(this));
-        OkHttpUtils.post().tag(this).url("http://app.example/api/Html/Html.asmx/DoctorOnDutyTime").params(param).build()
+        OkHttpUtils.post().tag(this).url("https://app.example/api/Html/Html.asmx/DoctorOnDutyTime").params(param).build()
                 .execute(new Callback() {
                     @Override
                     public Object parseNetworkResponse(Response response) throws IOException {

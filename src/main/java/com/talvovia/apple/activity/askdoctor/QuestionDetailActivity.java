@@ -206,7 +206,7 @@ public class QuestionDetailActivity extends AutoLayoutActivity {
 
         OkHttpUtils.post()
                 .tag(this)
-                .url("http://app.clinic.example/api/AskDoctor/AskDoctor.asmx/AskDoctorWithImages")
+                .url("https://app.clinic.example/api/AskDoctor/AskDoctor.asmx/AskDoctorWithImages")
                 .params(param)
                 .build()
                 .execute(new com.zhy.http.okhttp.callback.Callback() {

@@ -110,7 +110,7 @@ public class PopDoctorArticleDetailActivity extends AutoLayoutActivity implement
         OkHttpUtils
                 .post()
                 .tag(this)
-                .url("http://service.example/app/Doctor/Doctor.asmx/GetDoctorBlogComment")
+                .url("https://service.example/app/Doctor/Doctor.asmx/GetDoctorBlogComment")
                 .params(param)
                 .build()
                 .execute(new Callback() {
@@ -348,7 +348,7 @@ public class PopDoctorArticleDetailActivity extends AutoLayoutActivity implement
         OkHttpUtils
                 .post()
                 .tag(this)
-                .url("http://service.example/app/User/User.asmx/CommentBlog")
+                .url("https://service.example/app/User/User.asmx/CommentBlog")
                 .params(param)
                 .build()
                 .execute(new Callback() {

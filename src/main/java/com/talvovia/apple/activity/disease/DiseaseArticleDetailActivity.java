@@ -127,7 +127,7 @@ public class DiseaseArticleDetailActivity extends AutoLayoutActivity implements 
         OkHttpUtils
                 .post()
                 .tag(this)
-                .url("http://app.example/portal/Disease/Disease.asmx/GetRepliesDetail")
+                .url("https://app.example/portal/Disease/Disease.asmx/GetRepliesDetail")
                 .params(param)
                 .build()
                 .execute(new Callback() {
@@ -287,7 +287,7 @@ public class DiseaseArticleDetailActivity extends AutoLayoutActivity implements 
         OkHttpUtils
                 .post()
                 .tag(this)
-                .url("http://app.example/portal/Disease/Disease.asmx/RepliesPost")
+                .url("https://app.example/portal/Disease/Disease.asmx/RepliesPost")
                 .params(param)
                 .build()
                 .execute(new Callback() {
@@ -500,7 +500,7 @@ public class DiseaseArticleDetailActivity extends AutoLayoutActivity implements 
         OkHttpUtils
                 .post()
                 .tag(this)
-                .url("http://app.example/portal/Disease/Disease.asmx/Praise")
+                .url("https://app.example/portal/Disease/Disease.asmx/Praise")
                 .params(param)
                 .build()
                 .execute(new Callback() {

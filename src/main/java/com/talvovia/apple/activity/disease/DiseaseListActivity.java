@@ -131,7 +131,7 @@ public class DiseaseListActivity extends AutoLayoutActivity implements PullToRef
         param.put("apiPassword", SharePrefrenceUtil.getApiPassword(this));
         OkHttpUtils.post()
                 .tag(this)
-                .url("http://app.service.example/portal/Disease/Disease.asmx/GetFormList")
+                .url("https://app.service.example/portal/Disease/Disease.asmx/GetFormList")
                 .params(param)
                 .build()
                 .execute(new Callback() {

@@ -153,7 +153,7 @@ public class CampaignActivity extends AutoLayoutActivity {
         param.put("userId", SPUtil.get(this, "SHARE_USER_USERID", "1") + "");
         param.put("activityId", mContentId);
         param.put("apiPassword", SharePrefrenceUtil.getApiPassword(this));
-        OkHttpUtils.post().tag(this).url("http://app.service-host.example/apple/User/User.asmx/MarkActivity").params(param).build().execute(new Callback() {
+        OkHttpUtils.post().tag(this).url("https://app.service-host.example/apple/User/User.asmx/MarkActivity").params(param).build().execute(new Callback() {
             @Override
             public Object parseNetworkResponse(Response response) throws IOException {
                 Object result = null;
@@ -186,7 +186,7 @@ public class CampaignActivity extends AutoLayoutActivity {
         param.put("userId", SPUtil.get(this, "SHARE_USER_USERID", "1") + "");
         param.put("activityId", mContentId);
         param.put("apiPassword", SharePrefrenceUtil.getApiPassword(this));
-        OkHttpUtils.post().tag(this).url("http://app.service-host.example/apple/User/User.asmx/CanncelMarkActivity").params(param).build().execute(new Callback() {
+        OkHttpUtils.post().tag(this).url("https://app.service-host.example/apple/User/User.asmx/CanncelMarkActivity").params(param).build().execute(new Callback() {
             @Override
             public Object parseNetworkResponse(Response response) throws IOException {
                 Object result = null;
@@ -248,7 +248,7 @@ public class CampaignActivity extends AutoLayoutActivity {
         param.put("type", "0");
         param.put("apiPassword", SharePrefrenceUtil.getApiPassword(this));
         L.e("activityId:"+mContentId + ",id:" + SPUtil.get(this, "SHARE_USER_USERID", "0"));
-        OkHttpUtils.post().tag(this).url("http://app.service-host.example/apple/Doctor/Doctor.asmx/GetActivityDetail").params(param).build().execute(new Callback() {
+        OkHttpUtils.post().tag(this).url("https://app.service-host.example/apple/Doctor/Doctor.asmx/GetActivityDetail").params(param).build().execute(new Callback() {
             @Override
             public Object parseNetworkResponse(Response response) throws IOException {
                 Object result = null;

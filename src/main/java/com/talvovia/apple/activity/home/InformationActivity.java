@@ -173,7 +173,7 @@ public class InformationActivity extends AutoLayoutActivity implements View.OnCl
 
         OkHttpUtils.post()
                 .tag(this)
-                .url("http://app.service.example/api/Doctor/Doctor.asmx/GetDoctorBlogComment")
+                .url("https://app.service.example/api/Doctor/Doctor.asmx/GetDoctorBlogComment")
                 .params(param)
                 .build()
                 .execute(new Callback() {
@@ -366,7 +366,7 @@ public class InformationActivity extends AutoLayoutActivity implements View.OnCl
 
         OkHttpUtils.post()
                 .tag(this)
-                .url("http://app.service.example/api/User/User.asmx/CommentBlog")
+                .url("https://app.service.example/api/User/User.asmx/CommentBlog")
                 .params(param)
                 .build()
                 .execute(new Callback() {

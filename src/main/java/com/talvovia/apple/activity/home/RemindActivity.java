@@ -77,7 +77,7 @@ public class RemindActivity extends AutoLayoutActivity implements View.OnClickLi
 
         OkHttpUtils.post()
                 .tag(this)
-                .url("http://app.service.example/api/Html/Html.asmx/CareForRemind")
+                .url("https://app.service.example/api/Html/Html.asmx/CareForRemind")
                 .params(param)
                 .build()
                 .execute(new Callback() {

@@ -148,7 +148,7 @@ public class RemindListActivity extends AutoLayoutActivity implements PullToRefr
         OkHttpUtils
                 .post()
                 .tag(this)
-                .url("http://service.example/api/Html/Html.asmx/CareForRemindList")
+                .url("https://service.example/api/Html/Html.asmx/CareForRemindList")
                 .params(param)
                 .build()
                 .execute(new Callback<List<Remind>>() {

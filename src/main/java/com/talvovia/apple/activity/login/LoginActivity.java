@@ -191,7 +191,7 @@ public class LoginActivity extends AutoLayoutActivity implements View.OnClickLis
         Log.i("device_token", device_token);
         OkHttpUtils.post()
                 .tag(this)
-                .url("http://app.wellness-service.example/apple/User/User.asmx/Login")
+                .url("https://app.wellness-service.example/apple/User/User.asmx/Login")
                 .params(param)
                 .build()
                 .execute(new Callback() {

@@ -220,7 +220,7 @@ public class RegisterActivity extends AutoLayoutActivity implements View.OnClick
 
             case R.id.tvProtocol:
                 Bundle bundle = new Bundle();
-                bundle.putString("url", "http://app.example/app/Html/Html.asmx/PrivacyPolicy");
+                bundle.putString("url", "https://app.example/app/Html/Html.asmx/PrivacyPolicy");
                 bundle.putString("moduleName", "用户协议");
                 skipActivity(this, WebViewActivity.class, bundle);
                 break;
@@ -243,7 +243,7 @@ public class RegisterActivity extends AutoLayoutActivity implements View.OnClick
 
             OkHttpUtils.post()
                     .tag(this)
-                    .url("http://app.example/app/User/User.asmx/Register")
+                    .url("https://app.example/app/User/User.asmx/Register")
                     .params(param)
                     .build()
                     .execute(new Callback() {
@@ -315,7 +315,7 @@ public class RegisterActivity extends AutoLayoutActivity implements View.OnClick
 
             OkHttpUtils.post()
                     .tag(this)
-                    .url("http://app.example/app/SMS/SMS.asmx/VerficationCode")
+                    .url("https://app.example/app/SMS/SMS.asmx/VerficationCode")
                     .params(param)
                     .build()
                     .execute(new Callback() {

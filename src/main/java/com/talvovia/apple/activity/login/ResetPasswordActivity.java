@@ -216,7 +216,7 @@ public class ResetPasswordActivity extends AutoLayoutActivity implements View.On
             param.put("apiPassword", SharePrefrenceUtil.getApiPassword(this));
             OkHttpUtils.post()
                     .tag(this)
-                    .url("http://app.service.example/api/User/User.asmx/FindPassword")
+                    .url("https://app.service.example/api/User/User.asmx/FindPassword")
                     .params(param)
                     .build()
                     .execute(new Callback() {
@@ -267,7 +267,7 @@ public class ResetPasswordActivity extends AutoLayoutActivity implements View.On
             param.put("clickCount", "" + mCount);
             OkHttpUtils.post()
                     .tag(this)
-                    .url("http://app.service.example/api/SMS/SMS.asmx/VerficationCode")
+                    .url("https://app.service.example/api/SMS/SMS.asmx/VerficationCode")
                     .params(param)
                     .build()
                     .execute(new Callback() {
@@ -386,7 +386,7 @@ public class ResetPasswordActivity extends AutoLayoutActivity implements View.On
 
         OkHttpUtils.post()
                 .tag(this)
-                .url("http://app.service.example/api/User/User.asmx/Login")
+                .url("https://app.service.example/api/User/User.asmx/Login")
                 .params(param)
                 .build()
                 .execute(new Callback() {

@@ -145,7 +145,7 @@ public class SplashActivity extends AutoLayoutActivity {
         OkHttpUtils
                 .post()
                 .tag(this)
-                .url("http://api.example/apple/Html/Html.asmx/LoginAdPage")
+                .url("https://api.example/apple/Html/Html.asmx/LoginAdPage")
                 .params(param)
                 .build()
                 .execute(new com.zhy.http.okhttp.callback.Callback<JSONObject>() {

@@ -132,7 +132,7 @@ public class FocusDoctorActivity extends AutoLayoutActivity implements View.OnCl
         OkHttpUtils
                 .post()
                 .tag(this)
-                .url("http://api.example/apple/User/User.asmx/GetRateDoctorList")
+                .url("https://api.example/apple/User/User.asmx/GetRateDoctorList")
                 .params(param)
                 .build()
                 .execute(new com.zhy.http.okhttp.callback.Callback<List<Doctor>>() {

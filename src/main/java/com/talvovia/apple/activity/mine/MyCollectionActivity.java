@@ -144,7 +144,7 @@ public class MyCollectionActivity extends AutoLayoutActivity implements View.OnC
         param.put("count", "10");
         param.put("apiPassword", SharePrefrenceUtil.getApiPassword(this));
 
-        OkHttpUtils.post().tag(this).url("http://app.example/api/User/User.asmx/GetMarkActivity").params(param).build().execute(new com.zhy.http.okhttp.callback.Callback() {
+        OkHttpUtils.post().tag(this).url("https://app.example/api/User/User.asmx/GetMarkActivity").params(param).build().execute(new com.zhy.http.okhttp.callback.Callback() {
             @Override
             public Object parseNetworkResponse(Response response) throws IOException {
                 Object result = null;

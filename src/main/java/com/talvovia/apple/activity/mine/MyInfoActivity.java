@@ -319,7 +319,7 @@ public class MyInfoActivity extends AutoLayoutActivity implements View.OnClickLi
         OkHttpUtils
                 .post()
                 .tag(this)
-                .url("http://app.server.example/apple/User/User.asmx/GetUserInfo")
+                .url("https://app.server.example/apple/User/User.asmx/GetUserInfo")
                 .params(param)
                 .build()
                 .execute(new Callback() {
@@ -375,7 +375,7 @@ public class MyInfoActivity extends AutoLayoutActivity implements View.OnClickLi
         OkHttpUtils
                 .post()
                 .tag(this)
-                .url("http://app.server.example/apple/User/User.asmx/ImageUpload")
+                .url("https://app.server.example/apple/User/User.asmx/ImageUpload")
                 .params(param)
                 .build()
                 .execute(new Callback() {
@@ -435,7 +435,7 @@ public class MyInfoActivity extends AutoLayoutActivity implements View.OnClickLi
         OkHttpUtils
                 .post()
                 .tag(this)
-                .url("http://app.server.example/apple/User/User.asmx/ProfileComplete")
+                .url("https://app.server.example/apple/User/User.asmx/ProfileComplete")
                 .params(param)
                 .build()
                 .execute(new Callback() {

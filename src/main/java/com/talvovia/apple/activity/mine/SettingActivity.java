@@ -80,17 +80,17 @@ public class SettingActivity extends AutoLayoutActivity implements View.OnClickL
 				}
 				break;
 			case R.id.tvPolicy:// 隐私政策
-				mBundle.putString("url", "http://app.service.example/api/Html/Html.asmx/PrivacyPolicy");
+				mBundle.putString("url", "https://app.service.example/api/Html/Html.asmx/PrivacyPolicy");
 				mBundle.putString("moduleName", "隐私政策");
 				skipActivity(this, WebViewActivity.class, mBundle);
 				break;
 			case R.id.tvAboutUs:
-				mBundle.putString("url", "http://app.service.example/api/Html/Html.asmx/AboutMe");
+				mBundle.putString("url", "https://app.service.example/api/Html/Html.asmx/AboutMe");
 				mBundle.putString("moduleName", "关于我们");
 				skipActivity(this, WebViewActivity.class, mBundle);
 				break;
 			case R.id.tvIntroduceUs:
-				mBundle.putString("url", "http://app.service.example/api/Html/Html.asmx/IntroductionPageUser");
+				mBundle.putString("url", "https://app.service.example/api/Html/Html.asmx/IntroductionPageUser");
 				mBundle.putString("moduleName", "介绍页");
 				skipActivity(this, WebViewActivity.class, mBundle);
 				break;

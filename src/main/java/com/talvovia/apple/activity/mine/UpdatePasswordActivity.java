@@ -169,7 +169,7 @@ public class UpdatePasswordActivity extends AutoLayoutActivity implements View.O
             OkHttpUtils
                     .post()
                     .tag(this)
-                    .url("http://app.service.example/api/User/User.asmx/ChangePassword")
+                    .url("https://app.service.example/api/User/User.asmx/ChangePassword")
                     .params(param)
                     .build()
                     .execute(new Callback() {
@@ -216,7 +216,7 @@ public class UpdatePasswordActivity extends AutoLayoutActivity implements View.O
             OkHttpUtils
                     .post()
                     .tag(this)
-                    .url("http://app.service.example/api/SMS/SMS.asmx/VerficationCode")
+                    .url("https://app.service.example/api/SMS/SMS.asmx/VerficationCode")
                     .params(param)
                     .build()
                     .execute(new Callback() {

@@ -133,7 +133,7 @@ public class AskFragment extends LazyFragment {
         param.put("apiPassword", SharePrefrenceUtil.getApiPassword(getActivity()));
         OkHttpUtils.post()
                 .tag(this)
-                .url("http://app.service.example/apple/Html/Html.asmx/DoctorOnDutyTime")
+                .url("https://app.service.example/apple/Html/Html.asmx/DoctorOnDutyTime")
                 .params(param)
                 .build().execute(new Callback() {
             @Override

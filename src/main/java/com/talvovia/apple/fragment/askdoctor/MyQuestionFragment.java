@@ -131,7 +131,7 @@ public class MyQuestionFragment extends LazyFragment implements
         param.put("apiPassword", SharePrefrenceUtil.getApiPassword(getActivity()));
         OkHttpUtils.post()
                 .tag(this)
-                .url("http://app.service.example/apple/AskDoctor/AskDoctor.asmx/DoctorAnswerList")
+                .url("https://app.service.example/apple/AskDoctor/AskDoctor.asmx/DoctorAnswerList")
                 .params(param)
                 .build().execute(new Callback() {
             @Override

@@ -125,7 +125,7 @@ public class QuestionFragment extends LazyFragment implements PullToRefreshLayou
         //每页的条数
         param.put("count", "10");
         param.put("apiPassword", SharePrefrenceUtil.getApiPassword(getActivity()));
-        OkHttpUtils.post().tag(this).url("http://app.service.example/apple/AskDoctor/AskDoctor.asmx/GetAskListUser").params(param).build().execute(new Callback() {
+        OkHttpUtils.post().tag(this).url("https://app.service.example/apple/AskDoctor/AskDoctor.asmx/GetAskListUser").params(param).build().execute(new Callback() {
             @Override
             public Object parseNetworkResponse(Response response) throws IOException {
                 String strRes = response.body().string();

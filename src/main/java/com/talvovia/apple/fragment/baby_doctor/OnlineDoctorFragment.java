@@ -101,7 +101,7 @@ public class OnlineDoctorFragment extends LazyFragment implements PullToRefreshL
         OkHttpUtils
                 .post()
                 .tag(this)
-                .url("http://app.backend.example/service/Doctor/Doctor.asmx/GetDoctorList")
+                .url("https://app.backend.example/service/Doctor/Doctor.asmx/GetDoctorList")
                 .params(param)
                 .build()
                 .execute(new Callback() {
@@ -373,7 +373,7 @@ public class OnlineDoctorFragment extends LazyFragment implements PullToRefreshL
         OkHttpUtils
                 .post()
                 .tag(this)
-                .url("http://app.backend.example/service/User/User.asmx/CanncelRateDoctor")
+                .url("https://app.backend.example/service/User/User.asmx/CanncelRateDoctor")
                 .params(param)
                 .build()
                 .execute(new Callback() {
@@ -433,7 +433,7 @@ public class OnlineDoctorFragment extends LazyFragment implements PullToRefreshL
         OkHttpUtils
                 .post()
                 .tag(this)
-                .url("http://app.backend.example/service/User/User.asmx/RateDoctor")
+                .url("https://app.backend.example/service/User/User.asmx/RateDoctor")
                 .params(param)
                 .build()
                 .execute(new Callback() {

@@ -101,7 +101,7 @@ public class PopDoctorFragment extends LazyFragment implements PullToRefreshLayo
         OkHttpUtils
                 .post()
                 .tag(this)
-                .url("http://service.example/api/Doctor/Doctor.asmx/GetOnDutyDoctorList")
+                .url("https://service.example/api/Doctor/Doctor.asmx/GetOnDutyDoctorList")
                 .params(param)
                 .build()
                 .execute(new Callback() {
@@ -361,7 +361,7 @@ public class PopDoctorFragment extends LazyFragment implements PullToRefreshLayo
         OkHttpUtils
                 .post()
                 .tag(this)
-                .url("http://service.example/api/User/User.asmx/CanncelRateDoctor")
+                .url("https://service.example/api/User/User.asmx/CanncelRateDoctor")
                 .params(param)
                 .build()
                 .execute(new Callback() {
@@ -422,7 +422,7 @@ public class PopDoctorFragment extends LazyFragment implements PullToRefreshLayo
         OkHttpUtils
                 .post()
                 .tag(this)
-                .url("http://service.example/api/User/User.asmx/RateDoctor")
+                .url("https://service.example/api/User/User.asmx/RateDoctor")
                 .params(param)
                 .build()
                 .execute(new Callback() {

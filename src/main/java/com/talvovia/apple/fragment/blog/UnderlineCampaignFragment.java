@@ -90,7 +90,7 @@ public class UnderlineCampaignFragment extends LazyFragment implements PullToRef
         OkHttpUtils
                 .post()
                 .tag(this)
-                .url("http://api.example/service/Doctor/Doctor.asmx/GetActivityList")
+                .url("https://api.example/service/Doctor/Doctor.asmx/GetActivityList")
                 .params(param)
                 .build()
                 .execute(new Callback() {

@@ -526,7 +526,7 @@ public class HomeFragment extends LazyFragment implements View.OnClickListener {
         OkHttpUtils
                 .post()
                 .tag(this)
-                .url("http://app.clinic-service.example/api/Html/Html.asmx/MainPageBanner")
+                .url("https://app.clinic-service.example/api/Html/Html.asmx/MainPageBanner")
                 .params(param)
                 .build()
                 .execute(new Callback() {
@@ -797,7 +797,7 @@ public class HomeFragment extends LazyFragment implements View.OnClickListener {
         OkHttpUtils
                 .post()
                 .tag(this)
-                .url("http://app.clinic-service.example/api/Disease/Disease.asmx/GetHotFormListWithPraise")
+                .url("https://app.clinic-service.example/api/Disease/Disease.asmx/GetHotFormListWithPraise")
                 .params(param)
                 .build()
                 .execute(new Callback() {
@@ -853,7 +853,7 @@ public class HomeFragment extends LazyFragment implements View.OnClickListener {
         OkHttpUtils
                 .post()
                 .tag(this)
-                .url("http://app.clinic-service.example/api/Html/Html.asmx/MainList2")
+                .url("https://app.clinic-service.example/api/Html/Html.asmx/MainList2")
                 .params(param)
                 .build()
                 .execute(new Callback() {
