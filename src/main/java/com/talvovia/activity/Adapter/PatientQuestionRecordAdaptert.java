@@ -102,6 +102,8 @@ public class PatientQuestionRecordAdaptert extends BaseAdapter {
         //病人病情是否解决
         if(!patient.getIssolve().equals("0")){
             holder.getFollow_today().setText("已回答");
+        } else {
+            holder.getFollow_today().setText("");
         }
 
         view = convertView;

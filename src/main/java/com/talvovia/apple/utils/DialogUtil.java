@@ -379,7 +379,8 @@ public class DialogUtil {
      * @param context
      */
     public static void hintDialog(final Context context, String title, String button, final View.OnClickListener listener) {
-        // Here the sure button always opens LoginActivity before dismissing, and cancel only
+        // A null title or button keeps the layout's login text. The sure button runs the given
+        // listener, or opens LoginActivity when there is none, before dismissing; cancel only
         // dismisses.
         final AlertDialog dialog = new AlertDialog.Builder(context).create();
         dialog.show();
@@ -393,11 +394,21 @@ public class DialogUtil {
         TextView view = (TextView) window.findViewById(R.id.tvTitle);
         TextView tvSure = (TextView) window.findViewById(R.id.tvSure);
         TextView tvCancel = (TextView) window.findViewById(R.id.tvCancel);
+        if (title != null) {
+            view.setText(title);
+        }
+        if (button != null) {
+            tvSure.setText(button);
+        }
         tvSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(context, LoginActivity.class);
-                context.startActivity(intent);
+                if (listener != null) {
+                    listener.onClick(v);
+                } else {
+                    Intent intent = new Intent(context, LoginActivity.class);
+                    context.startActivity(intent);
+                }
                 dialog.dismiss();
             }
         });

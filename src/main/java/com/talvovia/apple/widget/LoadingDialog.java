@@ -27,11 +27,12 @@ public class LoadingDialog extends Dialog {
     }
 
     /**
-     * Runs in both constructors, so tvMsg is ready as soon as the dialog exists.
+     * Runs in both constructors, so tvMsg and mAnimationView are ready as soon as the dialog exists.
      */
     private void initView(){
         setContentView(R.layout.dialog_loading_progressbar);
         this.tvMsg=(TextView)getWindow().findViewById(R.id.tvMsg);
+        this.mAnimationView=(ImageView)getWindow().findViewById(R.id.iv_loading);
     }
 
     public LoadingDialog setAnimation(int animationResID)
