@@ -210,6 +210,8 @@ public class HomeJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InformationActivity.class)
                 .putExtra("contentId", "999").putExtra("title", "资讯推送");
         Activity article = Host.launch(intent);
+        // the load at start fails as well; pulling before it ends would let it close the pull
+        Host.await(() -> ShadowToast.getTextOfLatestToast() != null);
         pullDown(article.findViewById(R.id.refresh_layout));
         Host.await(() -> Host.visibleText(article).contains("刷新失败"));
         later(1000);
